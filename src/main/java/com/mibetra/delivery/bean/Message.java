@@ -1,0 +1,4 @@
+package com.mibetra.delivery.bean;
+
+public class Message {
+}

@@ -1,0 +1,6 @@
+package com.mibetra.delivery.core;
+
+import android.app.Application;
+
+public class MyApplication extends Application {
+}

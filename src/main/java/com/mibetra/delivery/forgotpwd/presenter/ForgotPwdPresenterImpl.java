@@ -1,0 +1,124 @@
+package com.mibetra.delivery.forgotpwd.presenter;
+
+import android.os.CountDownTimer;
+
+import com.mibetra.delivery.base.BaseMvpPresenter;
+import com.mibetra.delivery.bean.enums.Pos;
+import com.mibetra.delivery.forgotpwd.contract.ForgotPwdContract;
+import com.mibetra.delivery.mvp.findpwd.model.UpdatePwdModelImpl;
+import com.mibetra.delivery.utils.StringUtils;
+
+/** A ForgotPwd Presenter */
+public class ForgotPwdPresenterImpl
+    extends BaseMvpPresenter<ForgotPwdContract.View2, UpdatePwdModelImpl, Object>
+    implements ForgotPwdContract.Presenter, ForgotPwdContract.Callback2<String> {
+  public String verifyCode = "";
+  public String phoneNumber = "";
+  public CountDownTimer timer;
+  public ForgotPwdContract.Model model;
+  private long cuntdownMillions = 3 * 60 * 1000;
+
+  public ForgotPwdPresenterImpl(ForgotPwdContract.View2 view2) {
+    super(view2);
+    model = new UpdatePwdModelImpl();
+    initTimer();
+  }
+
+  /** 验证合法性 */
+  @Override
+  public String getValidationError(String phoneNum, String verifyCode) {
+    if (!verifyCode.equals(this.verifyCode)) {
+      return "验证码错误!";
+    } else if (!phoneNum.equals(phoneNumber)) {
+      return "手机号码与验证码不匹配!";
+    } else {
+      return "";
+    }
+  }
+
+  public void initTimer() {
+    timer =
+        new CountDownTimer(cuntdownMillions, 1000) {
+          @Override
+          public void onTick(long millis) {
+            if (ForgotPwdPresenterImpl.this.mView != null) {
+              mView.showCountdown(millis / 1000 + " S");
+            } else {
+              timer.onFinish();
+            }
+          }
+
+          @Override
+          public void onFinish() {
+            if (ForgotPwdPresenterImpl.this.mView != null) {
+              mView.showCountdown("获取验证码");
+            } else {
+              timer.cancel();
+            }
+          }
+        };
+  }
+
+  /** 验证码 Send code to Target phone number */
+  @Override
+  public void sendCode(String phoneStr) {
+    if (!StringUtils.isEmpty(phoneStr) && StringUtils.isPhoneNumber(phoneStr)) {
+      phoneNumber = phoneStr;
+      model.requestCode(phoneStr, timer, this);
+    } else {
+      mView.showToast("手机号码错误!");
+    }
+  }
+
+  @Override
+  public void onCodeSent(String verifyCode) {}
+
+  @Override
+  public void onResult(int form, String result) {
+    if (form == 0) {
+      this.verifyCode = result;
+      if (mView != null) {
+        mView.showToast("验证码正赶往你的手机,请稍等!!");
+      }
+    } else if (form == 1) {
+      this.mView.showToast("密码修改成功!");
+      this.mView.closeActivity();
+    }
+  }
+
+  @Override
+  public void onError(String message) {
+    if (mView != null) mView.showToast(message);
+  }
+
+  @Override
+  protected UpdatePwdModelImpl createModel() {
+    return new UpdatePwdModelImpl();
+  }
+
+  @Override
+  public void submitPassword(String ps, String r_ps, String phone, String verifyCode) {
+    if (!StringUtils.isValidPassword(ps)) {
+      mView.showMessage(Pos.ONE, "密码格式有误！");
+      return;
+    }
+    if (!ps.equals(r_ps)) {
+      mView.showMessage(Pos.TWO, "两次密码不一致！");
+      return;
+    }
+    if (!StringUtils.isPhoneNumber(phone)) {
+      mView.showMessage(Pos.THREE, "手机号码格式有误！");
+      return;
+    }
+    if (!verifyCode.equals(this.verifyCode)) {
+      mView.showMessage(Pos.FOUR, "验证码错误！");
+      return;
+    }
+    if (!phone.equals(phoneNumber)) {
+      mView.showMessage(Pos.FOUR, "手机号码与验证码不匹配！");
+      return;
+    }
+    mView.showMessage(Pos.FIVE, "");
+    model.resetPassword(phone, ps, verifyCode, this);
+  }
+}

@@ -1,0 +1,26 @@
+package com.mibetra.delivery.mvp.main.waitshipping.ui.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.e;
+
+import com.mibetra.delivery.mvp.main.waitshipping.ui.OrderListFragment;
+
+public class OrderListPagerAdapter extends e {
+    private static final int pageCount = 2;
+
+    public OrderListPagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
+    }
+
+    // Page positions map to order list types starting at 2
+    @Override
+    public Fragment a(int position) {
+        return OrderListFragment.newInstance(position + 2);
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+}

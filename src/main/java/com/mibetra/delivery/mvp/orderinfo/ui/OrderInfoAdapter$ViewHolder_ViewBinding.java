@@ -1,0 +1,47 @@
+package com.mibetra.delivery.mvp.orderinfo.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.mibetra.delivery.R;
+
+public class OrderInfoAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private OrderInfoAdapter.ViewHolder target;
+
+  @UiThread
+  public OrderInfoAdapter$ViewHolder_ViewBinding(OrderInfoAdapter.ViewHolder paramViewHolder, View paramView) {
+    this.target = paramViewHolder;
+    paramViewHolder.mTvName = Utils.findRequiredViewAsType(paramView, R.id.tv_name, "field 'mTvName'", TextView.class);
+    paramViewHolder.mTvCount = Utils.findRequiredViewAsType(paramView, R.id.tv_count, "field 'mTvCount'", TextView.class);
+    paramViewHolder.mTvPrice = Utils.findRequiredViewAsType(paramView, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+    paramViewHolder.tv_haulman = Utils.findRequiredViewAsType(paramView, R.id.tv_haulman, "field 'tv_haulman'", TextView.class);
+    paramViewHolder.tv_title_haul = Utils.findRequiredViewAsType(paramView, R.id.tv_title_haul, "field 'tv_title_haul'", TextView.class);
+    paramViewHolder.recycler = Utils.findRequiredViewAsType(paramView, R.id.recyclerView, "field 'recycler'", RecyclerView.class);
+    paramViewHolder.cut_data = Utils.findRequiredViewAsType(paramView, R.id.cut_data, "field 'cut_data'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OrderInfoAdapter.ViewHolder viewHolder = this.target;
+    if (viewHolder != null) {
+      this.target = null;
+      viewHolder.mTvName = null;
+      viewHolder.mTvCount = null;
+      viewHolder.mTvPrice = null;
+      viewHolder.tv_haulman = null;
+      viewHolder.tv_title_haul = null;
+      viewHolder.recycler = null;
+      viewHolder.cut_data = null;
+      return;
+    } 
+    throw new IllegalStateException("Bindings already cleared.");
+  }
+}

@@ -1,0 +1,64 @@
+package com.mibetra.delivery.utils;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.mibetra.delivery.listener.DialogActionListener;
+
+public class ConfirmDialogHelper {
+
+    Context context;
+
+
+    DialogActionListener callback;
+
+    public ConfirmDialogHelper(Context context, DialogActionListener callback) {
+        this.callback = callback;
+        this.context = context;
+    }
+
+    public void showConfirm(String msg) {
+        new AlertDialog.Builder(context).b("提示").a(msg)
+                .a("取消", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.onCancel(dialog, "");
+                    }
+                })
+                .c("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.onConfirm(dialog, String.valueOf(which));
+                    }
+                })
+                .a().show();
+
+
+    }
+
+
+    public void showConfirmRes(int msgId) {
+        new AlertDialog.Builder(context).b("提示").c(msgId)
+                .a("取消", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        callback.onCancel(dialog, "");
+                    }
+                })
+                .c("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        callback.onConfirm(dialog, String.valueOf(which));
+                    }
+                })
+                .a().show();
+
+
+    }
+
+
+}
