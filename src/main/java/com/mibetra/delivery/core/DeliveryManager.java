@@ -1,7 +1,5 @@
 package com.mibetra.delivery.core;
 
-import com.mibetra.delivery.convert.ScalarsConverterFactory;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.GeneralSecurityException;
@@ -28,6 +26,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class DeliveryManager {

@@ -53,6 +53,8 @@ import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
 
+import org.litepal.LitePal;
+
 import java.io.InputStream;
 import java.util.Iterator;
 import java.util.Map;
@@ -139,17 +141,17 @@ public class SampleApplicationLike extends DefaultApplicationLike {
                 stopSpan.setSpan(new RelativeSizeSpan(0.8f),0,uMessage.title.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 Notification notification = new NotificationCompat.Builder(context)
-                        .g(R.mipmap.ic_launcher)
+                        .setSmallIcon(R.mipmap.ic_launcher)
                         .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
-                        .setStyle(new NotificationCompat.BigTextStyle().a(uMessage.text).b(stopSpan).c("快递助手"))
-                        .e(uMessage.ticker)
-                        .b(uMessage.text)
-                        .c(7)
-                        .c(stopSpan)
-                        .b(true)
-                        .f(2)
-                        .h(1)
-                        .a();
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(uMessage.text).setBigContentTitle(stopSpan).setSummaryText("快递助手"))
+                        .setTicker(uMessage.ticker)
+                        .setContentText(uMessage.text)
+                        .setDefaults(7)
+                        .setContentTitle(stopSpan)
+                        .setAutoCancel(true)
+                        .setPriority(2)
+                        .setVisibility(1)
+                        .build();
 
                 Log.i("info", "发送通知，更新未接订单");
                 //通知请求获取未接订单
@@ -182,6 +184,8 @@ public class SampleApplicationLike extends DefaultApplicationLike {
     }
 
     private void onSyncLoad() {
+        applyServer();
+        LitePal.initialize(getApplication());
         ToastUtil.init(getApplication());
         initLogin();
         initPhotoError();

@@ -1,6 +1,6 @@
 package com.mibetra.delivery.utils.extra;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.facebook.stetho.common.LogUtil;
 
@@ -37,7 +37,7 @@ public class RxBus {
         return getInstance();
     }
 
-    public <T> Observable<T> register(@g0 Object tag) {
+    public <T> Observable<T> register(@NonNull Object tag) {
         List<Subject> subjectList = this.subjectMap.get(tag);
         if (subjectList == null) {
             subjectList = new ArrayList<>();
@@ -50,7 +50,7 @@ public class RxBus {
         return subject;
     }
 
-    public void unregisterAll(@g0 Object tag) {
+    public void unregisterAll(@NonNull Object tag) {
         List<Subject> subjects = this.subjectMap.get(tag);
         if (subjects != null) {
             this.subjectMap.remove(tag);
@@ -58,7 +58,7 @@ public class RxBus {
 
     }
 
-    public RxBus unregister(@g0 Object tag, @g0 Observable<?> observable) {
+    public RxBus unregister(@NonNull Object tag, @NonNull Observable<?> observable) {
         if (observable == null) {
             return getInstance();
         } else {
@@ -79,11 +79,11 @@ public class RxBus {
         return list == null || list.isEmpty();
     }
 
-    public void post(@g0 Object key) {
+    public void post(@NonNull Object key) {
         postEvent(key.getClass().getSimpleName(), key);
     }
 
-    public void postEvent(@g0 Object tag, @g0 Object content) {
+    public void postEvent(@NonNull Object tag, @NonNull Object content) {
         LogUtil.d("post", "eventName: " + tag);
         List<Subject> subjectList = this.subjectMap.get(tag);
         if (!isEmptyList(subjectList)) {

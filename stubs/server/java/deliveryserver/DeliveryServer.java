@@ -1,0 +1,205 @@
+// Stand-in for the delivery server (API_NEW/API_V2/DeliveryApi.php), which can't be had here: own code written from the
+// app's calls. Its state lives in memory, loaded from a seed file; each cmd does its work on that state.
+// Run: java deliveryserver.DeliveryServer <seed.json> <port>  (listens on 127.0.0.1).
+package deliveryserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class DeliveryServer {
+    static final String API = "/API_NEW/API_V2/DeliveryApi.php";
+
+    /** A cmd's answer that is not a success: code and message go back as they are. */
+    static class Refusal extends RuntimeException {
+        final String code;
+
+        Refusal(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    interface Cmd {
+        Object run(Map<String, String> params);
+    }
+
+    final JsonObject state;
+    final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+    final Map<String, Cmd> cmds = new HashMap<>();
+    final Path uploads;
+    private final HttpServer http;
+    private final Gson gson = new Gson();
+
+    public DeliveryServer(Path seed, int port) throws IOException {
+        state = new JsonParser().parse(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
+        uploads = Files.createTempDirectory("delivery-uploads");
+        cmds.put("applogin", this::login);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        DeliveryServer server = new DeliveryServer(Paths.get(args[0]), Integer.parseInt(args[1]));
+        System.out.println("delivery server stand-in at " + server.url());
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        Map<String, Object> answer = new HashMap<>();
+        try {
+            if (!exchange.getRequestURI().getPath().equals(API)) {
+                send(exchange, 404, "{}");
+                return;
+            }
+            Map<String, String> params = Forms.read(exchange, uploads);
+            Cmd cmd = cmds.get(params.get("cmd"));
+            if (cmd == null) {
+                throw new Refusal("500", "未知接口: " + params.get("cmd"));
+            }
+            answer.put("data", cmd.run(params));
+            answer.put("code", "200");
+            answer.put("message", "操作成功");
+        } catch (Refusal refusal) {
+            answer.put("code", refusal.code);
+            answer.put("message", refusal.getMessage());
+            answer.put("title", refusal.getMessage());
+        }
+        send(exchange, 200, gson.toJson(answer));
+    }
+
+    private static void send(HttpExchange exchange, int status, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The user whose token the request carries; "1000" when it is missing or unknown (logged in elsewhere). */
+    JsonObject user(Map<String, String> params) {
+        JsonObject user = sessions.get(String.valueOf(params.get("token")));
+        if (user == null) {
+            throw new Refusal("1000", "您的账户在其它设备登录，请重新登录！");
+        }
+        return user;
+    }
+
+    JsonObject findUser(String field, String value) {
+        for (JsonElement element : state.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (user.get(field).getAsString().equals(value)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private Object login(Map<String, String> params) {
+        JsonObject user = findUser("user_name", String.valueOf(params.get("uid")));
+        if (user == null || !user.get("password").getAsString().equals(params.get("pwd"))) {
+            throw new Refusal("500", "用户名或密码错误");
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.values().remove(user);
+        sessions.put(token, user);
+        user.addProperty("equipment", params.get("equipment"));
+        JsonObject answer = user.deepCopy();
+        answer.remove("password");
+        answer.addProperty("token", token);
+        return answer;
+    }
+
+    /** Reads the query string and an urlencoded or multipart body into one map; uploaded files are kept in a folder. */
+    static class Forms {
+        static Map<String, String> read(HttpExchange exchange, Path uploads) throws IOException {
+            Map<String, String> params = new HashMap<>();
+            urlencoded(exchange.getRequestURI().getRawQuery(), params);
+            byte[] body = readAll(exchange.getRequestBody());
+            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            if (type.startsWith("multipart/form-data")) {
+                multipart(body, "--" + type.substring(type.indexOf("boundary=") + 9), params, uploads);
+            } else {
+                urlencoded(new String(body, StandardCharsets.UTF_8), params);
+            }
+            return params;
+        }
+
+        static void urlencoded(String text, Map<String, String> params) throws IOException {
+            if (text == null || text.isEmpty()) {
+                return;
+            }
+            for (String pair : text.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+
+        static void multipart(byte[] body, String boundary, Map<String, String> params, Path uploads) throws IOException {
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0) {
+                    continue;
+                }
+                String headers = part.substring(0, split);
+                byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                String name = attribute(headers, "name");
+                String fileName = attribute(headers, "filename");
+                if (name == null) {
+                    continue;
+                }
+                if (fileName != null) {
+                    Path file = Files.createTempFile(uploads, "upload", "-" + Paths.get(fileName).getFileName());
+                    Files.write(file, content);
+                    params.put(name, file.toString());
+                } else {
+                    params.put(name, new String(content, StandardCharsets.UTF_8));
+                }
+            }
+        }
+
+        private static String attribute(String headers, String name) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + name + "=\"([^\"]*)\"").matcher(headers);
+            return m.find() ? m.group(1) : null;
+        }
+
+        private static byte[] readAll(InputStream in) throws IOException {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+}
