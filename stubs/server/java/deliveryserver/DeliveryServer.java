@@ -4,6 +4,7 @@
 package deliveryserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -54,6 +55,7 @@ public class DeliveryServer {
         state = new JsonParser().parse(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
         uploads = Files.createTempDirectory("delivery-uploads");
         cmds.put("applogin", this::login);
+        cmds.put("getOwnerDriver", this::ownerDrivers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -136,6 +138,34 @@ public class DeliveryServer {
         answer.remove("password");
         answer.addProperty("token", token);
         return answer;
+    }
+
+    /** The drivers of the truck owner who asks; is_filter "1" leaves out the forbidden ones. */
+    private Object ownerDrivers(Map<String, String> params) {
+        JsonObject owner = user(params);
+        JsonArray list = new JsonArray();
+        int total = 0;
+        int open = 0;
+        for (JsonElement element : state.getAsJsonArray("users")) {
+            JsonObject driver = element.getAsJsonObject();
+            if (!driver.get("owner_driver_id").getAsString().equals(owner.get("user_id").getAsString())) {
+                continue;
+            }
+            total++;
+            boolean forbidden = "1".equals(driver.get("forbidden").getAsString());
+            open += forbidden ? 0 : 1;
+            if (!forbidden || !"1".equals(params.get("is_filter"))) {
+                JsonObject copy = driver.deepCopy();
+                copy.remove("password");
+                list.add(copy);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("limit", owner.get("driver_limit"));
+        data.addProperty("total", String.valueOf(total));
+        data.addProperty("open_total", String.valueOf(open));
+        data.add("list", list);
+        return data;
     }
 
     /** Reads the query string and an urlencoded or multipart body into one map; uploaded files are kept in a folder. */

@@ -37,7 +37,7 @@ import rx.Observable;
 public interface DeliveryApi {
 
     @GET("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Call<BaseEntity<List<UserOrder>>> getOrderList(
+    Call<BaseEntity<List<UserOrder>>> getUserOrders(
             @Query("cmd") String cmd,
             @Query("user_id") String userId,
             @Query("page") String page,
@@ -59,7 +59,7 @@ public interface DeliveryApi {
     // 请求小号
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<VirtualPhoneNumberBean>> getVirtualPhoneNumber(
+    Observable<BaseEntity<VirtualPhoneNumberBean>> getVirtualMobile(
             @Field("cmd") String cmd,
             @Field("system_id") int systemId,
             @Field("page_type_name") String pageTypeName,
@@ -83,7 +83,7 @@ public interface DeliveryApi {
     // 通用查询接口（cmd、token）
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<String> queryStatus(
+    Observable<String> callAction(
             @Field("cmd") String cmd,
             @Field("token") String token
     );
@@ -91,7 +91,7 @@ public interface DeliveryApi {
     // 分页查询
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<String> getPagedRecords(
+    Observable<String> getRewardList(
             @Field("cmd") String cmd,
             @Field("token") String token,
             @Field("page") int page,
@@ -100,7 +100,7 @@ public interface DeliveryApi {
 
     // 搜索订单
     @GET("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<List<UserOrder>>> searchOrders(
+    Observable<BaseEntity<List<UserOrder>>> getSalesOrders(
             @Query("cmd") String cmd, @Query("user_id") String user_id,
             @Query("page") int page, @Query("size") String size,
             @Query("issalse") String issalse, @Query("role_id") String role_id,
@@ -140,7 +140,7 @@ public interface DeliveryApi {
     // 根据订单状态查询订单列表
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<List<UserOrder>>> getOrdersByStatus(
+    Observable<BaseEntity<List<UserOrder>>> getOrders(
             @Field("cmd") String cmd,
             @Field("status") String status,
             @Field("token") String token,
@@ -156,7 +156,7 @@ public interface DeliveryApi {
     // 取消配送单
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<Object>> cancelDeliveryOrder(
+    Observable<BaseEntity<Object>> refuseOrder(
             @Field("cmd") String cmd,
             @Field("token") String token,
             @Field("delivery_order_id") String deliveryOrderId,
@@ -178,7 +178,7 @@ public interface DeliveryApi {
     // 司机分单
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<Object>> updateDriverAllot(
+    Observable<BaseEntity<Object>> distributeDriver(
             @Field("cmd") String cmd,
             @Field("token") String token,
             @Field("owner_driver_id") String ownerDriverId,
@@ -189,7 +189,7 @@ public interface DeliveryApi {
     // 提交当前订单价格调整【操作日志】
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<String>> submitFeeAction(
+    Observable<BaseEntity<String>> reportException(
             @Field("cmd") String cmd,
             @Field("token") String token,
             @Field("act") String act,
@@ -201,7 +201,7 @@ public interface DeliveryApi {
     // 根据goodsAttrId获取装卸工
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<List<OrderDetialBean.GoodsListBean.Haul_man>>> getGoodsHaulMen(
+    Observable<BaseEntity<List<OrderDetialBean.GoodsListBean.Haul_man>>> haulMan(
             @Field("cmd") String cmd,
             @Field("token") String token,
             @Field("delivery_order_id") String deliveryOrderId,
@@ -214,7 +214,7 @@ public interface DeliveryApi {
     // 提交订单支付
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<List<ActionEntity>>> submitOrderPayment(
+    Observable<BaseEntity<List<ActionEntity>>> submitPayment(
             @Field("cmd") String cmd,
             @Field("order_id") String orderId,
             @Field("token") String token,
@@ -228,7 +228,7 @@ public interface DeliveryApi {
     // 更新社区信息
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<Object>> updateCommunityInfo(
+    Observable<BaseEntity<Object>> setCommunity(
             @Field("cmd") String cmd,
             @Field("community_enter_time_m") String communityEnterTimeM,
             @Field("community_enter_time_e") String communityEnterTimeE,
@@ -269,7 +269,7 @@ public interface DeliveryApi {
     // 提交反馈报告
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<Object>> submitFeedback(
+    Observable<BaseEntity<Object>> orderFeedback(
             @Field("cmd") String cmd,
             @Field("token") String token,
             @Field("order_sn") String orderSn,
@@ -315,7 +315,7 @@ public interface DeliveryApi {
     // 上传图片
     @Multipart
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<UploadResBean>> uploadImageWithLocation(
+    Observable<BaseEntity<UploadResBean>> uploadVideo(
             @Part("cmd") String cmd,
             @Part("images_type") String imagesType,
             @Part("type_table") String typeTable,
@@ -326,7 +326,7 @@ public interface DeliveryApi {
     // 上传图片（含拍摄时间和位置）
     @Multipart
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<UploadResBean>> uploadImage(
+    Observable<BaseEntity<UploadResBean>> uploadFile(
             @Part("cmd") String cmd,
             @Part("type_sn") String typeSn,
             @Part("type_table") String typeTable,
@@ -345,7 +345,7 @@ public interface DeliveryApi {
     // 完成订单
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<Object>> completeOrder(
+    Observable<BaseEntity<Object>> sendGoods(
             @Field("cmd") String cmd,
             @Field("delivery_order_id") String deliveryOrderId,
             @Field("token") String token
@@ -354,7 +354,7 @@ public interface DeliveryApi {
     // 绑定货车
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<Object>> bindOwnerDriver(
+    Observable<BaseEntity<Object>> distributeOrderToDriver(
             @Field("cmd") String cmd,
             @Field("token") String token,
             @Field("owner_driver_id") String ownerDriverId,
@@ -364,7 +364,7 @@ public interface DeliveryApi {
     // 上传额外费用
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<Object>> submitExtraFee(
+    Observable<BaseEntity<Object>> submitHaulFee(
             @Field("cmd") String cmd,
             @Field("token") String token,
             @Field("order_id") String orderId,
@@ -375,7 +375,7 @@ public interface DeliveryApi {
     // 查询订单类型
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<Object>> verifyOrderType(
+    Observable<BaseEntity<Object>> checkNeedMark(
             @Field("cmd") String cmd,
             @Field("token") String token,
             @Field("order_sn") String orderSn,
@@ -387,7 +387,7 @@ public interface DeliveryApi {
     // 确认收货
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<ConfirmRecBean>> confirmReceipt(
+    Observable<BaseEntity<ConfirmRecBean>> confirmReceived(
             @Field("cmd") String cmd,
             @Field("token") String token,
             @Field("delivery_order_id") String deliveryOrderId,
@@ -419,8 +419,8 @@ public interface DeliveryApi {
 
     // 提交评语
     @FormUrlEncoded
-    @POST("API_NEW/API_V2/API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<Object>> submitOrderComment(
+    @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
+    Observable<BaseEntity<Object>> orderComments(
             @Field("cmd") String cmd,
             @Field("order_sn") String orderSn,
             @Field("content") String content,
@@ -431,7 +431,7 @@ public interface DeliveryApi {
     // 获取反馈标签
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<List<FeedBackTagBean>>> getFeedBackTags(
+    Observable<BaseEntity<List<FeedBackTagBean>>> getFeedbackTag(
             @Field("cmd") String cmd,
             @Field("token") String token,
             @Field("order_sn") String orderSn
@@ -449,7 +449,7 @@ public interface DeliveryApi {
     // 按rec_id提交
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<Object>> submitRecord(
+    Observable<BaseEntity<Object>> deleteForGoods(
             @Field("cmd") String cmd,
             @Field("token") String token,
             @Field("rec_id") String recId
@@ -458,7 +458,7 @@ public interface DeliveryApi {
     // 设置配送单取消状态
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<Object>> updateCancelState(
+    Observable<BaseEntity<Object>> haveReached(
             @Field("cmd") String cmd,
             @Field("token") String token,
             @Field("delivery_order_id") String deliveryOrderId,
@@ -468,7 +468,7 @@ public interface DeliveryApi {
     // 提交配送单反馈
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<Object>> submitDeliveryFeedback(
+    Observable<BaseEntity<Object>> orderFeedback(
             @Field("cmd") String cmd,
             @Field("delivery_sn") String deliverySn,
             @Field("token") String token,
@@ -479,7 +479,7 @@ public interface DeliveryApi {
     // 提交配送单
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<Object>> submitDeliveryOrder(
+    Observable<BaseEntity<Object>> confirmOrder(
             @Field("cmd") String cmd,
             @Field("token") String token,
             @Field("delivery_order_id") String deliveryOrderId
@@ -488,7 +488,7 @@ public interface DeliveryApi {
     // 查询是否有关联订单
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<HasRelatedOrder>> checkRelatedOrder(
+    Observable<BaseEntity<HasRelatedOrder>> queryRelatedOrder(
             @Field("cmd") String cmd,
             @Field("token") String token,
             @Field("delivery_id") String deliveryId,
@@ -509,7 +509,7 @@ public interface DeliveryApi {
     // 开始配送
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<Object>> startDelivery(
+    Observable<BaseEntity<Object>> changeOrderStatus(
             @Field("cmd") String cmd,
             @Field("token") String token,
             @Field("delivery_order_id") String deliveryOrderId
@@ -518,7 +518,7 @@ public interface DeliveryApi {
     // 关闭订单
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<Object>> toggleOrderCancel(
+    Observable<BaseEntity<Object>> startLoading(
             @Field("cmd") String cmd,
             @Field("token") String token,
             @Field("delivery_order_id") String deliveryOrderId,
@@ -539,7 +539,7 @@ public interface DeliveryApi {
     // 获取可分配司机列表
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<AllotDriverEntity>> getAllotDrivers(
+    Observable<BaseEntity<AllotDriverEntity>> getDriverList(
             @Field("cmd") String cmd,
             @Field("token") String token,
             @Field("is_filter") String isFilter
@@ -567,7 +567,7 @@ public interface DeliveryApi {
     // 根据订单ID获取装卸工列表
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<List<HaulManBean>>> getHaulMen(
+    Observable<BaseEntity<List<HaulManBean>>> setHaulForOrder(
             @Field("cmd") String cmd,
             @Field("token") String token,
             @Field("delivery_order_id") String deliveryOrderId,
@@ -577,7 +577,7 @@ public interface DeliveryApi {
     // 获取配送订单详情
     @FormUrlEncoded
     @POST("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<List<OrderDetialBean>>> getDeliveryOrderDetails(
+    Observable<BaseEntity<List<OrderDetialBean>>> orderDetails(
             @Field("cmd") String cmd,
             @Field("token") String token,
             @Field("delivery_id") String deliveryId
@@ -585,7 +585,7 @@ public interface DeliveryApi {
 
     // 获取装卸工信息
     @GET("API_NEW/API_V2/DeliveryApi.php?version=2.3.3")
-    Observable<BaseEntity<HaulManRes>> getHaulManInfo(
+    Observable<BaseEntity<HaulManRes>> getHaulMan(
             @Query("cmd") String cmd,
             @Query("token") String token,
             @Query("haul_man_id") String haulManId

@@ -213,6 +213,7 @@ public class UserUtils {
         UserUtils.clearUser(context);
         ToastUtil.show("您的账户在其它设备登录，请重新登录！");
         Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         RxManager.post(new LoginEvent(false));
     }

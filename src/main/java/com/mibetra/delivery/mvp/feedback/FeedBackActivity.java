@@ -479,7 +479,7 @@ public class FeedBackActivity extends BaseToolBarActivity<ConfirmRecContractPres
         }
 
         SampleApplicationLike.getInstance().getApiService()
-                .getOrderDetails("orderDetails", SampleApplicationLike.getInstance().getUser().token,
+                .orderDetails("orderDetails", SampleApplicationLike.getInstance().getUser().token,
                         deliveryId)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult())

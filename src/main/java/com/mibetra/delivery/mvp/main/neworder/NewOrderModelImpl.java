@@ -52,7 +52,7 @@ public class NewOrderModelImpl extends BaseModelImpl implements NewOrderContract
 
     @Override
     public boolean refuseOrder(String order_id, String reason , NewOrderContract.RefuseOrderCallback callback) {
-        apiService.refuseOrder("refuse_order", application.getUser().token, order_id, reason )
+        apiService.requestOrderCancel("refuse_order", application.getUser().token, order_id, reason )
         .enqueue(new Callback<BaseEntity<Object>>() {
             @Override
             public void onResponse(Call<BaseEntity<Object>> call, Response<BaseEntity<Object>> response) {
@@ -83,7 +83,7 @@ public class NewOrderModelImpl extends BaseModelImpl implements NewOrderContract
     @Override
     public void confirmOrder(String orderId, final NewOrderContract.ConfirmOrderCallback callback) {
         User user = application.getUser();
-        apiService.confirmOrder("confirm_order" , user.token , orderId)
+        apiService.queryOrderStatus("confirm_order" , user.token , orderId)
         .enqueue(new Callback<BaseEntity<Object>>() {
             @Override
             public void onResponse(Call<BaseEntity<Object>> call, Response<BaseEntity<Object>> response) {

@@ -1,0 +1,7 @@
+package com.mibetra.delivery.base;
+
+/**
+ * MVP Model
+ */
+public interface BaseModel {
+}
