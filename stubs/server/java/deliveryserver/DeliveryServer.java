@@ -22,13 +22,18 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class DeliveryServer {
     static final String API = "/API_NEW/API_V2/DeliveryApi.php";
+    /** The cmds that need no token; every other one is answered "1000" without a valid token. */
+    static final List<String> OPEN = Arrays.asList("applogin", "send_msg", "upt_pass");
 
     /** A cmd's answer that is not a success: code and message go back as they are. */
     static class Refusal extends RuntimeException {
@@ -46,6 +51,9 @@ public class DeliveryServer {
 
     final JsonObject state;
     final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+    /** The codes texted to each phone: what a driver reads on the phone. */
+    public final Map<String, String> codes = new HashMap<>();
+    private final Random random = new Random();
     final Map<String, Cmd> cmds = new HashMap<>();
     final Path uploads;
     private final HttpServer http;
@@ -56,6 +64,8 @@ public class DeliveryServer {
         uploads = Files.createTempDirectory("delivery-uploads");
         cmds.put("applogin", this::login);
         cmds.put("getOwnerDriver", this::ownerDrivers);
+        cmds.put("send_msg", this::sendCode);
+        cmds.put("upt_pass", this::resetPassword);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -82,6 +92,9 @@ public class DeliveryServer {
                 return;
             }
             Map<String, String> params = Forms.read(exchange, uploads);
+            if (!OPEN.contains(params.get("cmd"))) {
+                user(params);
+            }
             Cmd cmd = cmds.get(params.get("cmd"));
             if (cmd == null) {
                 throw new Refusal("500", "未知接口: " + params.get("cmd"));
@@ -138,6 +151,30 @@ public class DeliveryServer {
         answer.remove("password");
         answer.addProperty("token", token);
         return answer;
+    }
+
+    /** A verification code for a registered phone, remembered until it is used. */
+    private Object sendCode(Map<String, String> params) {
+        String phone = String.valueOf(params.get("phone"));
+        if (findUser("mobile_phone", phone) == null) {
+            throw new Refusal("500", "该手机号未注册");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(phone, code);
+        return code;
+    }
+
+    private Object resetPassword(Map<String, String> params) {
+        String phone = String.valueOf(params.get("tel"));
+        if (!String.valueOf(params.get("code")).equals(codes.get(phone))) {
+            throw new Refusal("500", "验证码错误");
+        }
+        if (!String.valueOf(params.get("pwd")).equals(params.get("rpwd"))) {
+            throw new Refusal("500", "两次密码不一致");
+        }
+        findUser("mobile_phone", phone).addProperty("password", params.get("pwd"));
+        codes.remove(phone);
+        return "密码修改成功";
     }
 
     /** The drivers of the truck owner who asks; is_filter "1" leaves out the forbidden ones. */

@@ -1,6 +1,10 @@
 package com.mibetra.delivery;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import com.mibetra.delivery.core.Constants;
 import com.mibetra.delivery.core.MyApplication;
@@ -8,6 +12,7 @@ import com.mibetra.delivery.core.MyApplication;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
 
 import deliveryserver.DeliveryServer;
 
@@ -30,6 +35,18 @@ public final class TestServer {
             }
         }
         return server;
+    }
+
+    /** Runs the main looper until the condition holds (RxJava answers from its io threads), at most ten seconds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(10);
+        }
     }
 
     public static class App extends MyApplication {

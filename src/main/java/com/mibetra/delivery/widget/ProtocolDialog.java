@@ -116,12 +116,12 @@ public class ProtocolDialog extends Dialog implements View.OnClickListener{
             confirmView.setVisibility(View.GONE);
         }
 
-        alert = new AlertDialog.Builder(context, android.R.style.Theme_Material_Light_Dialog).a();
+        alert = new AlertDialog.Builder(context, android.R.style.Theme_Material_Light_Dialog).create();
         window = this.getWindow();
         window.setBackgroundDrawableResource(R.drawable.transparent_bg);
         window.setGravity(Gravity.CENTER);
         window.setWindowAnimations(R.style.DialogAnimation);//设置窗口弹出动画
-        alert.setCanceledOnTouchOutside(false);
+        setCanceledOnTouchOutside(false);
         window.setContentView(view);
     }
 

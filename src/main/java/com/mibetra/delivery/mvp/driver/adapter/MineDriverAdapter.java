@@ -54,7 +54,7 @@ public class MineDriverAdapter extends RecyclerView.Adapter<MineDriverAdapter.Mi
                 Bundle bundle = new Bundle();
                 bundle.putInt("action_type", 2);
                 bundle.putSerializable("allotDriver", (Serializable) driverList.get(position));
-                BaseActivity.launchActivity(context, EditDriverActivity.class, bundle);
+                BaseActivity.launch(context, EditDriverActivity.class, bundle);
             }
         });
     }

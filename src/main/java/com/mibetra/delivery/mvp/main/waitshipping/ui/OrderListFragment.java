@@ -463,7 +463,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 bundle.putString("status", statusCode);
                 bundle.putParcelableArrayList("hualmans", (ArrayList) order.getHaul_man_list());
                 if (!skipDetail) {
-                    BaseActivity.launchWithBundle(activity, OrderInfoActivity.class, bundle);
+                    BaseActivity.launch(activity, OrderInfoActivity.class, bundle);
                 }
             }
         } catch (Exception e) {

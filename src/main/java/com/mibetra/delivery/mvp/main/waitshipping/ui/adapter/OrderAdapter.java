@@ -114,7 +114,7 @@ public class OrderAdapter extends RecyclerArrayAdapter<UserOrder> {
             bundle.putString("Latitude", tag.getYlocal());
             bundle.putString("Longitude", tag.getXlocal());
             bundle.putString("address", tag.getAddress());
-            BaseActivity.openActivity(context, MapSearchActivity.class, bundle);
+            BaseActivity.launch(context, MapSearchActivity.class, bundle);
         }
     }
 
