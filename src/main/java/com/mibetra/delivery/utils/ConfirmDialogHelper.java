@@ -20,42 +20,42 @@ public class ConfirmDialogHelper {
     }
 
     public void showConfirm(String msg) {
-        new AlertDialog.Builder(context).b("提示").a(msg)
-                .a("取消", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(context).setTitle("提示").setMessage(msg)
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         callback.onCancel(dialog, "");
                     }
                 })
-                .c("确定", new DialogInterface.OnClickListener() {
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         callback.onConfirm(dialog, String.valueOf(which));
                     }
                 })
-                .a().show();
+                .create().show();
 
 
     }
 
 
     public void showConfirmRes(int msgId) {
-        new AlertDialog.Builder(context).b("提示").c(msgId)
-                .a("取消", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(context).setTitle("提示").setMessage(msgId)
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         callback.onCancel(dialog, "");
                     }
                 })
-                .c("确定", new DialogInterface.OnClickListener() {
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         callback.onConfirm(dialog, String.valueOf(which));
                     }
                 })
-                .a().show();
+                .create().show();
 
 
     }

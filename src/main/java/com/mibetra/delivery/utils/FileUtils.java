@@ -357,7 +357,7 @@ public class FileUtils {
 	 * @param unit 单位
 	 * @return 该单位下的大小
 	 */
-	public static double getFileSizeIn(String loadFilePath, int unit) {
+	public static double getFileSize(String loadFilePath, int unit) {
 		File f = new File(loadFilePath);
 		long file_size = 0;
 		try {

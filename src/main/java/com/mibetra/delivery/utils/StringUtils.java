@@ -21,4 +21,11 @@ public class StringUtils {
     public static boolean isValidPassword(String text) {
         return text != null && text.matches("\\S{6,20}");
     }
+
+    /**
+     * 网络地址
+     */
+    public static boolean isUrl(String text) {
+        return text != null && (text.startsWith("http://") || text.startsWith("https://"));
+    }
 }

@@ -36,7 +36,7 @@ public class ViewMeasureUtils {
 
         ViewGroup.LayoutParams params = g.getLayoutParams();
         //2.设置GridView的高度
-        int mGvMaxHeight = DensityUtil.dp2px(context, 150);
+        int mGvMaxHeight = DensityUtil.dip2px(context, 150);
         if (totalHeight > mGvMaxHeight) {
             params.height = mGvMaxHeight;
         } else {

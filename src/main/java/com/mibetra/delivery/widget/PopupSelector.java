@@ -102,7 +102,7 @@ public class PopupSelector {
         return selected;
     }
 
-    public String showPopup(final View anchor, @Nullable final ImageView arrow, final List<String> items, final List<List<String>> subItemGroups, final OnSelectListener listener){
+    public String showTwoLevelPopup(final View anchor, @Nullable final ImageView arrow, final List<String> items, final List<List<String>> subItemGroups, final OnSelectListener listener){
         View view = LayoutInflater.from(context).inflate(R.layout.popup_select2, null);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setTouchable(true);

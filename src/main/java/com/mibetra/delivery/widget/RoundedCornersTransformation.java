@@ -48,7 +48,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 		if (offset == null) {
 			return null;
 		}
-		Bitmap result = pool.a(offset.getWidth(), offset.getHeight(), Bitmap.Config.ARGB_8888);
+		Bitmap result = pool.get(offset.getWidth(), offset.getHeight(), Bitmap.Config.ARGB_8888);
 		if(result == null){
 			result = Bitmap.createBitmap(offset.getWidth(), offset.getHeight(), Bitmap.Config.ARGB_8888);
 		}

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import javax.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import rx.Observable;
 import rx.Subscription;
@@ -95,7 +95,7 @@ public class HaulManDialog extends CommDevDialog {
     }
 
     @Override
-    protected void onConfirmClick() {
+    protected void onConfirm() {
         if (hauledEmpty && ListTools.isEmpty(hauledBeans)) {
             dismiss();
         } else {
@@ -105,12 +105,12 @@ public class HaulManDialog extends CommDevDialog {
 
     @Override
     protected View createContentView() {
-        return inflateLayout(R.layout.dialog_haulman);
+        return inflateView(R.layout.dialog_haulman);
     }
 
     @Override
-    protected void onInitView() {
-        super.onInitView();
+    protected void initView() {
+        super.initView();
         initAdapters();
     }
 
@@ -150,7 +150,7 @@ public class HaulManDialog extends CommDevDialog {
         return manDialog;
     }
 
-    public HaulManDialog setListener(OnHaulListener listener) {
+    public HaulManDialog setOnConfirmListener(OnHaulListener listener) {
         this.listener = listener;
         return this;
     }

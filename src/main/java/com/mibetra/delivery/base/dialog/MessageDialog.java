@@ -31,8 +31,8 @@ public class MessageDialog extends Dialog {
 
     public void setLayoutRes(int layoutRes) {
         this.layoutRes = layoutRes;
-        setContentView(getLayoutRes());
         inflateContent();
+        setContentView(contentView);
     }
 
     public void setMessageRes(@StringRes int messageRes) {

@@ -58,21 +58,20 @@ public class SimpleDialog extends CoreDialog<BaseActivity> {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final AlertDialog.Builder builderAlertDialog = new AlertDialog.Builder(activity)
-                .b(builder.title)
-                .a(builder.message)
-                .a(builder.cancelable)
-                .a(builder.items, new DialogInterface.OnClickListener() {
+                .setTitle(builder.title)
+                .setMessage(builder.message)
+                .setCancelable(builder.cancelable)
+                .setItems(builder.items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         builder.itemListener.onItemClick(SimpleDialog.this, which, builder.items[which]);
                     }
                 })
-                .c(builder.confirmText, (dialog, which) -> builder.buttonListener.onConfirm(SimpleDialog.this))
-                .a(builder.cancelText, (dialog, which) -> {
+                .setPositiveButton(builder.confirmText, (dialog, which) -> builder.buttonListener.onConfirm(SimpleDialog.this))
+                .setNegativeButton(builder.cancelText, (dialog, which) -> {
                     builder.buttonListener.onCancel(SimpleDialog.this);
                 });
-        builderAlertDialog.a();
-        return builderAlertDialog.a();
+        return builderAlertDialog.create();
     }
 
     static class Builder implements Parcelable {

@@ -45,7 +45,7 @@ public class ViewUtil {
 
 
     public static Drawable tintDrawable(Drawable drawable, ColorStateList colorStateList) {
-        final Drawable wrappedDrawable = DrawableCompat.i(drawable);
+        final Drawable wrappedDrawable = DrawableCompat.wrap(drawable);
         DrawableCompat.setTintList(wrappedDrawable, colorStateList);
         return wrappedDrawable;
     }

@@ -54,8 +54,8 @@ public class DeliveryDialog extends CommDevDialog {
     }
 
     @Override
-    protected void onDialogShow() {
-        super.onDialogShow();
+    protected void onCancel() {
+        super.onCancel();
         if (builder.inputListener == null) {
             if (builder.cancelListener != null) {
                 builder.cancelListener.onCancel(this);
@@ -82,6 +82,7 @@ public class DeliveryDialog extends CommDevDialog {
                         }
                     } else {
                         textInputLayout1.setError(builder.input1Type.errorMessage);
+                        return;
                     }
                 } else if (builder.inputListener != null) {
                     builder.inputListener.onConfirm(this, input);
@@ -107,6 +108,7 @@ public class DeliveryDialog extends CommDevDialog {
                         }
                     } else {
                         textInputLayout2.setError(builder.input2Type.errorMessage);
+                        return;
                     }
                 } else if (builder.twoInputListener != null) {
                     builder.twoInputListener.onConfirm(this, input1, input2);
@@ -134,6 +136,7 @@ public class DeliveryDialog extends CommDevDialog {
                         }
                     } else {
                         textInputLayout3.setError(builder.input3Type.errorMessage);
+                        return;
                     }
                 } else if (builder.threeInputListener != null) {
                     builder.threeInputListener.onConfirm(this, input1, input2, input3);
@@ -165,8 +168,8 @@ public class DeliveryDialog extends CommDevDialog {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
 
         if (!TextUtils.isEmpty(builder.message)) {
             tvMsg.setVisibility(View.VISIBLE);
@@ -208,7 +211,7 @@ public class DeliveryDialog extends CommDevDialog {
     }
 
     @Override
-    protected boolean isCancelable() {
+    public boolean isCancelable() {
         return super.isCancelable() && builder.cancelable;
     }
 

@@ -18,6 +18,6 @@ public class FeedBackAdapter extends RecyclerArrayAdapter<ExceEntity> {
 
     @Override
     public BaseViewHolder<ExceEntity> OnCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new FeedBackViewHolder(viewGroup, R.layout.layout_list_feedback, a);
+        return new FeedBackViewHolder(viewGroup, R.layout.layout_list_feedback, mObjects);
     }
 }

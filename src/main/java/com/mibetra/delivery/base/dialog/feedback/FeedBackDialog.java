@@ -21,7 +21,7 @@ import com.mibetra.delivery.utils.ToastUtil;
 
 import java.util.List;
 
-import javax.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * 反馈页面
@@ -51,10 +51,10 @@ public class FeedBackDialog extends CommDevDialog {
     @Override
     protected void onConfirm() {
         // 没有标签数据时不会创建适配器
-        int size = adapter == null ? 0 : adapter.b().size();
+        int size = adapter == null ? 0 : adapter.getAllData().size();
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < size; i++) {
-            ExceEntity item = adapter.b().get(i);
+            ExceEntity item = adapter.getAllData().get(i);
             if (item.isSelect) {
                 builder.append(item.key + ",");
             }

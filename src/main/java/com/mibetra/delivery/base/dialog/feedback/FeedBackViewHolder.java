@@ -39,5 +39,6 @@ public class FeedBackViewHolder extends BaseViewHolder<ExceEntity> {
     @Override
     public void setData(ExceEntity data) {
         titleView.setText(data.title);
+        itemView.setSelected(data.isSelect);
     }
 }

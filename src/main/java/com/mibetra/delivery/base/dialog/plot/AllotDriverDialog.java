@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import javax.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;

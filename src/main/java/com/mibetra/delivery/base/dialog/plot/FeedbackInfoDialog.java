@@ -22,7 +22,7 @@ import com.mibetra.delivery.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * 反馈信息输入框（电梯尺寸、托运距离、楼梯台阶数）

@@ -19,7 +19,7 @@ import com.mibetra.delivery.mvp.orderinfo.OrderInfoContract;
 import com.mibetra.delivery.utils.ToastUtil;
 import com.mibetra.delivery.utils.UserUtils;
 
-import javax.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * 入驻小区进行数据的填写
@@ -79,7 +79,7 @@ public class PlotDialog extends CommDevDialog {
     }
 
     @Override
-    protected void submit() {
+    protected void onConfirm() {
         resultValues.clear();
         for (int i = 0; i < optionArrayIds.length; i++) {
             AppCompatSpinner spinner = spinnerMap.get(i);
@@ -136,8 +136,8 @@ public class PlotDialog extends CommDevDialog {
     }
 
     @Override
-    protected void populateViews() {
-        super.populateViews();
+    protected void initView() {
+        super.initView();
 
         // map all the Spinner's view in order
         spinnerMap.put(0,spinner);

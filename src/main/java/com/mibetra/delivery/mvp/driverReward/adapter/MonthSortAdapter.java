@@ -49,7 +49,7 @@ public class MonthSortAdapter extends RecyclerView.Adapter<MonthSortAdapter.Mont
         }
         holder.item_sort_num.setText(bean.rank);
         // Complete addresses are loaded as they are, relative paths get the base address in front
-        if (StringUtils.isNetUrl(bean.avatar)) {
+        if (StringUtils.isUrl(bean.avatar)) {
             GlideUtils.loadImage(holder.item_sort_img, bean.avatar, R.mipmap.default_img);
         } else {
             GlideUtils.loadImage(holder.item_sort_img, Constants.baseUrl + "/" + bean.avatar, R.mipmap.default_img);

@@ -59,7 +59,7 @@ public class NewOrderPresenterImpl extends BasePresenterImpl<NewOrderContract.Ne
     }
 
     @Override
-    public void onDialogAction(DialogInterface dialog, String action) {
+    public void onConfirm(DialogInterface dialog, String action) {
         // Preset actions are ignored; any other non-empty text is sent as the refusal reason
         if (action != null) {
             switch (action) {
@@ -84,7 +84,7 @@ public class NewOrderPresenterImpl extends BasePresenterImpl<NewOrderContract.Ne
     }
 
     @Override
-    public void onDialogCancel(DialogInterface dialog, String action) {
+    public void onCancel(DialogInterface dialog, String action) {
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.mibetra.delivery.mvp.orderinfo.ui;
 
-import com.mibetra.delivery.common.callback.EditSingleFieldCallback;
-import com.mibetra.delivery.common.callback.DialogItemListener;
+import com.mibetra.delivery.common.listener.EditSingleFieldCallback;
+import com.mibetra.delivery.common.listener.DialogItemListener;
 import com.mibetra.delivery.base.dialog.CoreDialog;
 import com.mibetra.delivery.base.dialog.DialogFactory;
 import com.mibetra.delivery.base.dialog.delivery.EditType;
@@ -20,7 +20,7 @@ class HaulManSelectListener implements DialogItemListener {
   }
   
   @Override
-  public void onItemSelected(CoreDialog paramCoreDialog, int paramInt, String paramString) {
+  public void onItemClick(CoreDialog paramCoreDialog, int paramInt, String paramString) {
     paramCoreDialog.dismiss();
     this.activity.haulManParams.haul_man_id = ((HaulManBean)this.activity.haulManList.get(paramInt)).getUser_id();
     DialogFactory.createEditDialog(this.activity, "请输入分配数量", new EditType("分配数量", "数量不能为空", 2, "1", "分配的商品数量必须大于零！"), new EditSingleFieldCallback() {

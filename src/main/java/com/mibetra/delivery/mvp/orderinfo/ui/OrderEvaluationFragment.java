@@ -34,7 +34,7 @@ import com.mibetra.delivery.utils.ProgressDialogHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import rx.Subscriber;
 

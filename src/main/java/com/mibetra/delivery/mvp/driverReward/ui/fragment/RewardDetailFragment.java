@@ -26,7 +26,7 @@ import com.mibetra.delivery.utils.refresh.SwipeRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import org.json.JSONArray;
 import org.json.JSONException;

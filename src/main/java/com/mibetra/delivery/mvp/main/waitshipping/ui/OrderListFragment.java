@@ -32,10 +32,10 @@ import com.google.gson.Gson;
 import com.mibetra.delivery.R;
 import com.mibetra.delivery.annotation.ContentView;
 import com.mibetra.delivery.listener.order.OrderListActionListener;
-import com.mibetra.delivery.listener.dialog.ConfirmDialogListener;
-import com.mibetra.delivery.listener.dialog.EditSingleFieldCallback;
-import com.mibetra.delivery.listener.dialog.EditThreeFieldCallback;
-import com.mibetra.delivery.listener.dialog.EditTwoFieldCallback;
+import com.mibetra.delivery.common.listener.ConfirmDialogListener;
+import com.mibetra.delivery.common.listener.EditSingleFieldCallback;
+import com.mibetra.delivery.common.listener.EditThreeFieldCallback;
+import com.mibetra.delivery.common.listener.EditTwoFieldCallback;
 import com.mibetra.delivery.base.BaseActivity;
 import com.mibetra.delivery.base.dialog.ConfirRecDialog;
 import com.mibetra.delivery.base.dialog.CoreDialog;
@@ -86,7 +86,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import javax.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -256,7 +256,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
     OrderStatus orderStatus;
 
     @Override
-    protected com.jude.easyrecyclerview.b.e createAdapter() {
+    protected com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter createAdapter() {
         return new OrderAdapter(activity, this);
     }
 
@@ -442,7 +442,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
     }
 
     @Override
-    public int getTabType() {
+    public int getStatusType() {
         return tabType;
     }
 
@@ -450,10 +450,10 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
     public void onItemClick2(int position) {
 
         try {
-            if (adapter == null || adapter.b() == null || position < 0 || position >= adapter.b().size()) {
+            if (adapter == null || adapter.getAllData() == null || position < 0 || position >= adapter.getAllData().size()) {
                 return;
             }
-            UserOrder order = (UserOrder) adapter.b().get(position);
+            UserOrder order = (UserOrder) adapter.getAllData().get(position);
 
             Bundle bundle = null;
 
@@ -608,7 +608,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
     public void onHandlerClick(UserOrder order, View v, int index) {
         String act = ((HandlerEntity) order.getHandler().get(index)).getAct();
         //定义订单列表当前的 index
-        int pos = adapter.b().indexOf(order);
+        int pos = adapter.getAllData().indexOf(order);
         switch (act) {
             case "distribute_driver":
                 checkRelatedOrder(2, order, pos, index);
@@ -734,14 +734,14 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
     @Override
     public void scrollToTop() {
         LinearLayoutManager lm = (LinearLayoutManager) this.recyclerView.getRecyclerView().getLayoutManager();
-        if (lm.N() != 0 && !ListTools.isEmpty(adapter.b())) {
-            lm.i(0);
+        if (lm.findFirstVisibleItemPosition() != 0 && !ListTools.isEmpty(adapter.getAllData())) {
+            lm.scrollToPosition(0);
         }
     }
 
     @Override
     public void refreshOrderItem(int pos, UserOrder order) {
-        UserOrder userOrder = (UserOrder) adapter.b().get(pos);
+        UserOrder userOrder = (UserOrder) adapter.getAllData().get(pos);
         AllotDriverDialog.newInstance("", new AllotDriverDialog.DriverSelectListener() {
             @Override
             public void onDriverSelected(AllotDriverBean driver) {
@@ -757,7 +757,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
 
     @Override
     public void onLoadMoreEnd() {
-        List orders = adapter.b();
+        List orders = adapter.getAllData();
         if (ListTools.isEmpty(orders)) {
             SnackBarTools.showInfo(activity, "今日没有待配送订单");
         } else {
@@ -771,7 +771,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
 
 
     @Override
-    public void assignHaulMan(int pos, UserOrder order) {
+    public void onHamalClick(int pos, UserOrder order) {
         presenter.loadHaulMan(pos, order.getHaul_man());
     }
 
@@ -962,7 +962,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
     }
 
     @Override
-    public void showCallOptions(UserOrder order) {
+    public void onCallClick(UserOrder order) {
         DialogFactory.createListDialog(activity, R.array.call, (easyDialog, index, title) -> {
             int type;
             easyDialog.dismiss();
@@ -1102,7 +1102,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
 
 
     @Override
-    public void handleOrderAction(int position, UserOrder order) {
+    public void onDriverClick(int position, UserOrder order) {
         presenter.updateOrderItem(position, order);
     }
 
@@ -1113,13 +1113,13 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
 
     @Override
     public void showHaulMan(HaulManRes data, int idx) {
-        UserOrder order = (UserOrder) adapter.b().get(idx);
+        UserOrder order = (UserOrder) adapter.getAllData().get(idx);
         if (TextUtils.isEmpty(order.getHaul_man())) {  //未指定搬运工时不预选
             data.setFp_list(null);
         }
         DialogFactory.createHaulManDialog(data.getFp_list(), data.getNofp_list(), idx).setOnConfirmListener((easyDialog, list, index) -> {
             easyDialog.dismiss();
-            String delivery_id = ((UserOrder) adapter.b().get(index)).getDelivery_id();
+            String delivery_id = ((UserOrder) adapter.getAllData().get(index)).getDelivery_id();
 
             ((OrderListContract.Presenter) presenter).assignHaulers(list, delivery_id, index, order);
         }).showDialog(activity, 65300);

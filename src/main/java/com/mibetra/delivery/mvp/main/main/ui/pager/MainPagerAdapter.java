@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.mibetra.delivery.base.BaseFragment;
 
 import java.util.List;
 
-public class MainPagerAdapter extends e {
+public class MainPagerAdapter extends FragmentPagerAdapter {
     private List<BaseFragment> fragments;
     private Context context;
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mibetra.delivery.R;
-import com.mibetra.delivery.common.dialog.ConfirmDialogListener;
+import com.mibetra.delivery.common.listener.ConfirmDialogListener;
 import com.mibetra.delivery.base.dialog.CoreDialog;
 import com.mibetra.delivery.base.dialog.DialogFactory;
 import com.mibetra.delivery.bean.UploadResBean;

@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jude.easyrecyclerview.b.a_2;
-import com.jude.easyrecyclerview.b.e;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.mibetra.delivery.R;
 import com.mibetra.delivery.common.listener.OrderActionListener;
 import com.mibetra.delivery.bean.order.newlist.NewUserOrder;
@@ -25,7 +25,7 @@ import com.socks.library.KLog;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NewOrderAdapter extends e<NewUserOrder> {
+public class NewOrderAdapter extends RecyclerArrayAdapter<NewUserOrder> {
     private OrderActionListener listener;
     private Context context;
     private int[] circleBackgrounds = new int[]{R.drawable.circle_bg_yellow, R.drawable.circle_bg_blue, R.drawable.circle_bg_green, R.drawable.circle_bg_red};
@@ -37,15 +37,15 @@ public class NewOrderAdapter extends e<NewUserOrder> {
     }
 
     @Override
-    public a_2 a(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_waitship_list_item, parent, false);
         OrderViewHolder holder = new OrderViewHolder(view);
-        holder.tvHamalText.setOnClickListener(v -> listener.onHamalClick(holder.getAdapterPosition(), a.get(holder.getAdapterPosition())));
+        holder.tvHamalText.setOnClickListener(v -> listener.onHamalClick(holder.getAdapterPosition(), mObjects.get(holder.getAdapterPosition())));
         holder.ivCall.setOnClickListener(v -> listener.onCallClick(a.get(holder.getAdapterPosition())));
         return holder;
     }
 
-    public class OrderViewHolder extends a_2<NewUserOrder> implements View.OnClickListener {
+    public class OrderViewHolder extends BaseViewHolder<NewUserOrder> implements View.OnClickListener {
         private List<AppCompatButton> buttons = new ArrayList<>();
 
         @BindView(R.id.iv_point)
@@ -166,7 +166,7 @@ public class NewOrderAdapter extends e<NewUserOrder> {
         }
 
         @Override
-        public void a(NewUserOrder order) {
+        public void setData(NewUserOrder order) {
 
         }
     }

@@ -2,11 +2,11 @@ package com.mibetra.delivery.mvp.main.waitshipping.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.mibetra.delivery.mvp.main.waitshipping.ui.OrderListFragment;
 
-public class OrderListPagerAdapter extends e {
+public class OrderListPagerAdapter extends FragmentPagerAdapter {
     private static final int pageCount = 2;
 
     public OrderListPagerAdapter(FragmentManager fragmentManager) {
@@ -15,7 +15,7 @@ public class OrderListPagerAdapter extends e {
 
     // Page positions map to order list types starting at 2
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return OrderListFragment.newInstance(position + 2);
     }
 
