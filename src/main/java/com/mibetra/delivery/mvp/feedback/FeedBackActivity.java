@@ -53,7 +53,7 @@ import com.mibetra.delivery.utils.MediaFile;
 import com.mibetra.delivery.utils.SnackBarTools;
 import com.mibetra.delivery.utils.TimeUtil;
 import com.mibetra.delivery.utils.ToastUtil;
-import com.mibetra.delivery.widget.NoScrollGridView;
+import com.mibetra.delivery.widget.gridview.NoScrollGridView;
 import com.mibetra.delivery.widget.gridview.GridSpacingDecoration;
 import com.zhihu.matisse.Matisse;
 
@@ -460,7 +460,7 @@ public class FeedBackActivity extends BaseToolBarActivity<ConfirmRecContractPres
                 if (!ListTools.isEmpty(selectList)) {
                     List<String> paths = new ArrayList<>();
                     for (int i = 0; i < selectList.size(); i++) {
-                        paths.add(selectList.get(i).o());
+                        paths.add(selectList.get(i).getPath());
                     }
                     mPresenter.choosePhotos(this, order.getDelivery_sn(), paths,REQUEST_UPLOAD);
                 }

@@ -153,15 +153,15 @@ public class ImageAndVedioAdapter extends ArrayAdapter {
     public void pickVideoWithMatisse(){
         Matisse.from((Activity) context)
                 .choose(MimeType.ofVideo()) //选择视频
-                .c(true)
-                .d(maxCount - paths.size()) //最大数
-                .f(true)
-                .a(new MaxSizeFilter(300000))
-                .e(1)
-                .a(0.85f)
-                .g(R.style.Matisse_Dracula)
-                .a(new MyGlideEngine())
-                .a(100);
+                .countable(true)
+                .maxSelectable(maxCount - paths.size()) //最大数
+                .showSingleMediaType(true)
+                .addFilter(new MaxSizeFilter(300000))
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
+                .theme(R.style.Matisse_Dracula)
+                .imageEngine(new MyGlideEngine())
+                .forResult(100);
     }
 
     public void pickPhotoWithPicker(){
