@@ -14,12 +14,14 @@ import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.mibetra.delivery.base.dialog.plot.AllotDriverDialog;
 import com.mibetra.delivery.core.Constants;
 import com.mibetra.delivery.core.SampleApplicationLike;
 import com.mibetra.delivery.mvp.findpwd.ForgotPwdActivity;
 import com.mibetra.delivery.mvp.login.LoginActivity;
 import com.mibetra.delivery.mvp.login.WebActivity;
 import com.mibetra.delivery.mvp.main.main.ui.MainActivity;
+import com.mibetra.delivery.utils.UserUtils;
 import com.mibetra.delivery.widget.ProtocolDialog;
 
 import org.junit.Test;
@@ -138,5 +140,24 @@ public class LoginTest {
         typeAndLogin(login, "driver2", "654321");
         waitUntil(login::isFinishing);
         assertEquals("103", SampleApplicationLike.getInstance().getUser().user_id);
+    }
+
+    @Test
+    public void tokenRefusedWith1000ClearsTheUserAndLeadsToLogin() {
+        LoginActivity login = startAndAccept();
+        typeAndLogin(login, "owner1", "123456");
+        waitUntil(login::isFinishing);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        assertFalse(main.isFinishing());
+
+        // the same driver logs in on another phone: this phone's token is no longer valid
+        SampleApplicationLike.getInstance().getApiService()
+                .login(Constants.appLogin, "owner1", "123456", "", Constants.platformAndroid).toBlocking().single();
+        AllotDriverDialog.newInstance("", bean -> { }).showWithClassTag(main, AllotDriverDialog.class);
+        waitUntil(() -> !SampleApplicationLike.getInstance().isLogin());
+        assertEquals("", UserUtils.getUser(main).token);
+        Intent kicked = shadowOf(main).getNextStartedActivity();
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, kicked).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(restarted).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -37,7 +37,7 @@ public interface OrderListContract {
 
     Observable<Object> confirmAssign(String cancel_assign, String b);
 
-    Observable<Object> reportException(String a, String b, String c, String d);
+    Observable<String> reportException(String a, String b, String c, String d);
 
     Observable<List<HaulManBean>> assignHaulers(List<HaulManBean> a, String b);
 

@@ -1,0 +1,7 @@
+package com.mibetra.delivery.event;
+
+/**
+ * 列表滚动到顶部
+ */
+public class MoveTop {
+}

@@ -1,0 +1,42 @@
+package com.mibetra.delivery.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * 签名板：手指划过的轨迹
+ */
+public class SignView extends View {
+    private final Path path = new Path();
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public SignView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setColor(Color.BLACK);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(6);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            path.moveTo(event.getX(), event.getY());
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            path.lineTo(event.getX(), event.getY());
+        }
+        invalidate();
+        return true;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        canvas.drawPath(path, paint);
+    }
+}
