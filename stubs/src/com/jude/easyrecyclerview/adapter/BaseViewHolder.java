@@ -1,7 +1,6 @@
 // Stand-in for EasyRecyclerView's BaseViewHolder: a holder inflated from a layout, filled by setData.
 package com.jude.easyrecyclerview.adapter;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,9 +19,5 @@ public abstract class BaseViewHolder<M> extends RecyclerView.ViewHolder {
     }
 
     public void setData(M data) {
-    }
-
-    protected Context getContext() {
-        return itemView.getContext();
     }
 }

@@ -8,19 +8,16 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     protected List<T> mObjects;
-    private final Context context;
 
     public RecyclerArrayAdapter(Context context) {
         this(context, new ArrayList<>());
     }
 
     public RecyclerArrayAdapter(Context context, List<T> objects) {
-        this.context = context;
         this.mObjects = objects;
     }
 
@@ -42,26 +39,8 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         return mObjects.size();
     }
 
-    public Context getContext() {
-        return context;
-    }
-
-    public T getItem(int position) {
-        return mObjects.get(position);
-    }
-
     /** A copy of the list; the items themselves are shared. */
     public List<T> getAllData() {
         return new ArrayList<>(mObjects);
-    }
-
-    public void addAll(Collection<? extends T> items) {
-        mObjects.addAll(items);
-        notifyDataSetChanged();
-    }
-
-    public void clear() {
-        mObjects.clear();
-        notifyDataSetChanged();
     }
 }

@@ -53,7 +53,7 @@ public abstract class CoreDialog<A extends FragmentActivity> extends DialogFragm
     @Override
     public void onStart() {
         super.onStart();
-        setCancelable(isCancelableByBack());
+        setCancelable(isCancelable() && isCancelableByBack());
     }
 
     public void show(FragmentActivity activity, int requestCode) {
