@@ -110,13 +110,17 @@ public class UiKitTest {
         assertEquals("分配的商品数量必须大于零！", field(one, R.id.textInputLayout1).getError().toString());
 
         DeliveryDialog three = show(DialogFactory.createThreeFieldDialog(activity, new EditType("金额", "金额必填", 2, "10", "金额不能小于10"),
-                new EditType("数量", "数量必填", 2, "1", "数量不能小于1"), new EditType("备注", "备注必填"),
+                new EditType("数量", "数量必填"), new EditType("楼层", "楼层必填", 2, "1", "楼层不能小于1"),
                 (dialog, a, b, c) -> calls.add("three " + a + b + c)));
         type(three, R.id.textInputLayout1, "5");
         type(three, R.id.textInputLayout2, "2");
-        type(three, R.id.textInputLayout3, "x");
+        type(three, R.id.textInputLayout3, "3");
         press(three, R.id.btnConfirm);
         assertEquals("金额不能小于10", field(three, R.id.textInputLayout1).getError().toString());
+        type(three, R.id.textInputLayout1, "12");
+        type(three, R.id.textInputLayout3, "0");
+        press(three, R.id.btnConfirm);
+        assertEquals("楼层不能小于1", field(three, R.id.textInputLayout3).getError().toString());
 
         DeliveryDialog two = show(DialogFactory.createTwoFieldDialog(activity, new EditType("金额", "金额必填"),
                 new EditType("数量", "数量必填", 2, "1", "数量不能小于1"), (dialog, a, b) -> calls.add("two " + a + b)));
