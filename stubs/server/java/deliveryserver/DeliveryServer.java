@@ -128,6 +128,13 @@ public class DeliveryServer {
         return user;
     }
 
+    /** A user as the app is shown it: everything but the password. */
+    static JsonObject withoutPassword(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("password");
+        return copy;
+    }
+
     JsonObject findUser(String field, String value) {
         for (JsonElement element : state.getAsJsonArray("users")) {
             JsonObject user = element.getAsJsonObject();
@@ -147,8 +154,7 @@ public class DeliveryServer {
         sessions.values().remove(user);
         sessions.put(token, user);
         user.addProperty("equipment", params.get("equipment"));
-        JsonObject answer = user.deepCopy();
-        answer.remove("password");
+        JsonObject answer = withoutPassword(user);
         answer.addProperty("token", token);
         return answer;
     }
@@ -192,9 +198,7 @@ public class DeliveryServer {
             boolean forbidden = "1".equals(driver.get("forbidden").getAsString());
             open += forbidden ? 0 : 1;
             if (!forbidden || !"1".equals(params.get("is_filter"))) {
-                JsonObject copy = driver.deepCopy();
-                copy.remove("password");
-                list.add(copy);
+                list.add(withoutPassword(driver));
             }
         }
         JsonObject data = new JsonObject();

@@ -11,9 +11,13 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class DataSupport {
+    /** The tables made since the database was opened. */
+    private static final Set<Class<?>> created = new HashSet<>();
     private long id;
 
     public synchronized boolean save() {
@@ -49,8 +53,11 @@ public class DataSupport {
         return table(modelClass).delete(modelClass.getSimpleName().toLowerCase(), where, args);
     }
 
-    private static SQLiteDatabase table(Class<?> modelClass) {
+    private static synchronized SQLiteDatabase table(Class<?> modelClass) {
         SQLiteDatabase db = LitePal.getDatabase();
+        if (!created.add(modelClass)) {
+            return db;
+        }
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ")
                 .append(modelClass.getSimpleName().toLowerCase())
                 .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
