@@ -22,7 +22,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,7 +37,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class DeliveryServer {
     static final String API = "/API_NEW/API_V2/DeliveryApi.php";
     /** The cmds that need no token; every other one is answered "1000" without a valid token. */
-    static final List<String> OPEN = Arrays.asList("applogin", "send_msg", "upt_pass");
+    static final List<String> OPEN = Arrays.asList("applogin", "send_msg", "upt_pass", "searchMapPoi", "user_order");
 
     /** A cmd's answer that is not a success: code and message go back as they are. */
     static class Refusal extends RuntimeException {
@@ -49,7 +53,7 @@ public class DeliveryServer {
         Object run(Map<String, String> params);
     }
 
-    final JsonObject state;
+    public final JsonObject state;
     final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     /** The codes texted to each phone: what a driver reads on the phone. */
     public final Map<String, String> codes = new HashMap<>();
@@ -66,6 +70,11 @@ public class DeliveryServer {
         cmds.put("getOwnerDriver", this::ownerDrivers);
         cmds.put("send_msg", this::sendCode);
         cmds.put("upt_pass", this::resetPassword);
+        cmds.put("drivery_order_list", this::driverOrders);
+        cmds.put("user_order", this::userOrders);
+        cmds.put("searchMapPoi", this::searchPlaces);
+        cmds.put("updateDeliveryAddress", this::updateAddress);
+        cmds.put("delivery_proper_order", this::sortToday);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -207,6 +216,125 @@ public class DeliveryServer {
         data.addProperty("open_total", String.valueOf(open));
         data.add("list", list);
         return data;
+    }
+
+    JsonObject findOrder(String field, String value) {
+        for (JsonElement element : state.getAsJsonArray("orders")) {
+            if (element.getAsJsonObject().get(field).getAsString().equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new Refusal("500", "订单不存在");
+    }
+
+    /**
+     * The orders of one state (status 1 new … 4 delivered) driven by the asking driver, or by the drivers of the asking truck
+     * owner (is_owner "1"); narrowed by keywords (order number, consignee, driver) and a date range on the chosen time;
+     * today's deliveries in the driver's own order; paged.
+     */
+    private Object driverOrders(Map<String, String> params) {
+        JsonObject user = user(params);
+        boolean owner = "1".equals(params.get("is_owner"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : state.getAsJsonArray("orders")) {
+            JsonObject order = element.getAsJsonObject();
+            String who = order.get(owner ? "owner_driver_id" : "driver_id").getAsString();
+            if (who.equals(user.get("user_id").getAsString()) && order.get("status").getAsString().equals(params.get("status"))
+                    && matches(order, params.get("keywords")) && inRange(order, params)) {
+                found.add(order);
+            }
+        }
+        found.sort(Comparator.comparingInt(order -> order.has("sort") ? order.get("sort").getAsInt() : Integer.MAX_VALUE));
+        return page(found, params);
+    }
+
+    /** All orders of a driver (user_id), any state, narrowed by keywords, paged. */
+    private Object userOrders(Map<String, String> params) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : state.getAsJsonArray("orders")) {
+            JsonObject order = element.getAsJsonObject();
+            if (order.get("driver_id").getAsString().equals(params.get("user_id")) && matches(order, params.get("kwords"))) {
+                found.add(order);
+            }
+        }
+        return page(found, params);
+    }
+
+    private boolean matches(JsonObject order, String keywords) {
+        if (keywords == null || keywords.isEmpty()) {
+            return true;
+        }
+        JsonObject driver = findUser("user_id", order.get("driver_id").getAsString());
+        return order.get("order_sn").getAsString().contains(keywords) || order.get("consignee").getAsString().contains(keywords)
+                || driver != null && driver.get("user_name").getAsString().contains(keywords);
+    }
+
+    /** time_condition 1 order time, 2 accept time, 3 pay time (each a unix time), between start_date and last_date. */
+    private static boolean inRange(JsonObject order, Map<String, String> params) {
+        String condition = params.getOrDefault("time_condition", "0");
+        String field = condition.equals("1") ? "add_time" : condition.equals("2") ? "confirm_time" : "pay_time";
+        if (condition.equals("0") || condition.isEmpty() || !order.has(field)) {
+            return condition.equals("0") || condition.isEmpty();
+        }
+        String day = LocalDateTime.ofEpochSecond(order.get(field).getAsLong(), 0, ZoneOffset.ofHours(8)).toLocalDate().toString();
+        return day.compareTo(params.get("start_date")) >= 0 && day.compareTo(params.get("last_date")) <= 0;
+    }
+
+    private static JsonArray page(List<JsonObject> found, Map<String, String> params) {
+        int size = Integer.parseInt(params.getOrDefault("size", "8"));
+        int from = (Integer.parseInt(params.getOrDefault("page", "1")) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(found.size(), from + size); i++) {
+            page.add(found.get(i));
+        }
+        return page;
+    }
+
+    /** Seeded places whose name or address holds the keywords, in the city when one is given; paged. */
+    private Object searchPlaces(Map<String, String> params) {
+        String keywords = String.valueOf(params.get("keywords"));
+        String city = params.getOrDefault("city", "");
+        JsonArray found = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("places")) {
+            JsonObject place = element.getAsJsonObject();
+            if ((place.get("name").getAsString().contains(keywords) || place.get("address").getAsString().contains(keywords))
+                    && place.get("cityname").getAsString().contains(city)) {
+                found.add(place);
+            }
+        }
+        List<JsonObject> all = new ArrayList<>();
+        found.forEach(place -> all.add(place.getAsJsonObject()));
+        JsonArray page = page(all, params);
+        JsonObject data = new JsonObject();
+        data.addProperty("status", "1");
+        data.addProperty("info", "OK");
+        data.addProperty("count", String.valueOf(found.size()));
+        data.add("pois", page);
+        return data;
+    }
+
+    /** The order's delivery address becomes the chosen place, with its coordinates. */
+    private Object updateAddress(Map<String, String> params) {
+        JsonObject order = findOrder("order_sn", String.valueOf(params.get("order_sn")));
+        order.addProperty("address", params.get("city") + params.get("district") + params.get("address") + params.get("community_name"));
+        for (JsonElement element : state.getAsJsonArray("places")) {
+            JsonObject place = element.getAsJsonObject();
+            if (place.get("name").getAsString().equals(params.get("community_name"))) {
+                String[] lngLat = place.get("location").getAsString().split(",");
+                order.addProperty("xlocal", lngLat[0]);
+                order.addProperty("ylocal", lngLat[1]);
+            }
+        }
+        return "修改成功";
+    }
+
+    /** The driver's order of today's deliveries: each order keeps its index, and the lists return them in it. */
+    private Object sortToday(Map<String, String> params) {
+        for (JsonElement element : new JsonParser().parse(String.valueOf(params.get("local_json"))).getAsJsonArray()) {
+            JsonObject entry = element.getAsJsonObject();
+            findOrder("delivery_id", entry.get("delivery_id").getAsString()).addProperty("sort", entry.get("index").getAsInt());
+        }
+        return "排序已保存";
     }
 
     /** Reads the query string and an urlencoded or multipart body into one map; uploaded files are kept in a folder. */

@@ -8,10 +8,16 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
     protected List<T> mObjects;
+    private OnItemClickListener itemClickListener;
 
     public RecyclerArrayAdapter(Context context) {
         this(context, new ArrayList<>());
@@ -32,6 +38,32 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         holder.setData(mObjects.get(position));
+        if (itemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> itemClickListener.onItemClick(holder.getAdapterPosition()));
+        }
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+
+    public void addAll(Collection<? extends T> items) {
+        mObjects.addAll(items);
+        notifyDataSetChanged();
+    }
+
+    public void remove(int position) {
+        mObjects.remove(position);
+        notifyItemRemoved(position);
+    }
+
+    public void clear() {
+        mObjects.clear();
+        notifyDataSetChanged();
+    }
+
+    public T getItem(int position) {
+        return mObjects.get(position);
     }
 
     @Override

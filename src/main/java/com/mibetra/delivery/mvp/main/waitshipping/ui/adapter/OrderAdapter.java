@@ -114,6 +114,8 @@ public class OrderAdapter extends RecyclerArrayAdapter<UserOrder> {
             bundle.putString("Latitude", tag.getYlocal());
             bundle.putString("Longitude", tag.getXlocal());
             bundle.putString("address", tag.getAddress());
+            bundle.putString("order_sn", tag.getOrder_sn());
+            bundle.putString("city", tag.getCity());
             BaseActivity.launch(context, MapSearchActivity.class, bundle);
         }
     }
