@@ -37,7 +37,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class DeliveryServer {
     static final String API = "/API_NEW/API_V2/DeliveryApi.php";
     /** The cmds that need no token; every other one is answered "1000" without a valid token. */
-    static final List<String> OPEN = Arrays.asList("applogin", "send_msg", "upt_pass", "searchMapPoi", "user_order");
+    static final List<String> OPEN = Arrays.asList("applogin", "send_msg", "upt_pass", "searchMapPoi", "user_order", "set_community");
 
     /** A cmd's answer that is not a success: code and message go back as they are. */
     static class Refusal extends RuntimeException {
@@ -73,6 +73,15 @@ public class DeliveryServer {
         cmds.put("drivery_order_list", this::driverOrders);
         cmds.put("user_order", this::userOrders);
         cmds.put("searchMapPoi", this::searchPlaces);
+        cmds.put("orderDetails", params -> {
+            JsonArray details = new JsonArray();
+            details.add(findOrder("delivery_id", String.valueOf(params.get("delivery_id"))));
+            return details;
+        });
+        cmds.put("set_haul_for_goods", this::haulForGoods);
+        cmds.put("delete_for_goods", this::deleteHaulForGoods);
+        cmds.put("set_community", this::setCommunity);
+        cmds.put("order_comments", this::comment);
         cmds.put("updateDeliveryAddress", this::updateAddress);
         cmds.put("delivery_proper_order", this::sortToday);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -288,6 +297,75 @@ public class DeliveryServer {
             page.add(found.get(i));
         }
         return page;
+    }
+
+    /** Gives a hauler a number of one goods line of the order; answers the line's haulers. */
+    private Object haulForGoods(Map<String, String> params) {
+        int number = Integer.parseInt(params.getOrDefault("goods_num", "0"));
+        if (number <= 0) {
+            throw new Refusal("500", "分配的商品数量必须大于零！");
+        }
+        JsonObject hauler = null;
+        for (JsonElement element : state.getAsJsonArray("haul_men")) {
+            if (element.getAsJsonObject().get("user_id").getAsString().equals(params.get("haul_man_id"))) {
+                hauler = element.getAsJsonObject();
+            }
+        }
+        if (hauler == null) {
+            throw new Refusal("500", "搬运工不存在");
+        }
+        for (JsonElement element : findOrder("delivery_id", String.valueOf(params.get("delivery_order_id"))).getAsJsonArray("goods_list")) {
+            JsonObject goods = element.getAsJsonObject();
+            if (goods.get("goods_attr_id").getAsString().equals(params.get("goods_attr_id"))) {
+                JsonObject assigned = new JsonObject();
+                assigned.addProperty("id", UUID.randomUUID().toString().substring(0, 8));
+                assigned.add("user_id", hauler.get("user_id"));
+                assigned.add("user_name", hauler.get("user_name"));
+                assigned.addProperty("goods_num", String.valueOf(number));
+                goods.getAsJsonArray("haul_man").add(assigned);
+                return goods.getAsJsonArray("haul_man");
+            }
+        }
+        throw new Refusal("500", "商品不存在");
+    }
+
+    /** Removes one hauler's share of a goods line (its rec_id). */
+    private Object deleteHaulForGoods(Map<String, String> params) {
+        for (JsonElement order : state.getAsJsonArray("orders")) {
+            for (JsonElement goods : order.getAsJsonObject().getAsJsonArray("goods_list")) {
+                JsonArray hauls = goods.getAsJsonObject().getAsJsonArray("haul_man");
+                for (int i = 0; i < hauls.size(); i++) {
+                    if (hauls.get(i).getAsJsonObject().get("id").getAsString().equals(params.get("rec_id"))) {
+                        hauls.remove(i);
+                        return "删除成功";
+                    }
+                }
+            }
+        }
+        throw new Refusal("500", "分配记录不存在");
+    }
+
+    /** The community details of the order's delivery address, as the driver found them. */
+    private Object setCommunity(Map<String, String> params) {
+        JsonObject community = findOrder("order_id", String.valueOf(params.get("order_id"))).getAsJsonObject("community_detail");
+        for (String field : Arrays.asList("community_enter_time_m", "community_enter_time_e", "step_ground", "community_limit_hight",
+                "allow_bus_floor", "elevator", "forbid_bus", "community_name", "community_address", "community_ship_range")) {
+            community.addProperty(field, params.get(field));
+        }
+        return "添加成功";
+    }
+
+    /** An evaluation of an order: chosen tags or words, not neither. */
+    private Object comment(Map<String, String> params) {
+        if (params.getOrDefault("content", "").isEmpty() && params.getOrDefault("comment_tags", "").isEmpty()) {
+            throw new Refusal("500", "评价内容不能为空");
+        }
+        JsonObject order = findOrder("order_sn", String.valueOf(params.get("order_sn")));
+        JsonObject comment = new JsonObject();
+        comment.addProperty("content", params.get("content"));
+        comment.addProperty("comment_tags", params.get("comment_tags"));
+        order.add("comment", comment);
+        return "评价成功";
     }
 
     /** Seeded places whose name or address holds the keywords, in the city when one is given; paged. */

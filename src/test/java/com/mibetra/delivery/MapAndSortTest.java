@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.mibetra.delivery.bean.order.list.UserOrder;
 import com.mibetra.delivery.core.Constants;
 import com.mibetra.delivery.core.SampleApplicationLike;
@@ -42,15 +41,6 @@ public class MapAndSortTest {
                 .getOrders(Constants.deliveryOrderList, "2", token, 1, "8", "0", "", "", "", "0").toBlocking().single().getData();
     }
 
-    private static JsonObject order(String deliveryId) {
-        for (com.google.gson.JsonElement e : TestServer.get().state.getAsJsonArray("orders")) {
-            if (e.getAsJsonObject().get("delivery_id").getAsString().equals(deliveryId)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(deliveryId);
-    }
-
     @Test
     public void keywordListsTheMatchingPlacesOfTheCityAndChoosingOneMovesTheOrder() {
         Intent intent = new Intent().putExtra("Latitude", "30.28").putExtra("Longitude", "120.13")
@@ -64,15 +54,14 @@ public class MapAndSortTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
         key.setText("西溪");
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
+        TestServer.layOut(list);
         assertEquals("西溪花园东门", ((TextView) list.getChildAt(0).findViewById(R.id.map_search_name)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.map_search_layout).performClick();
         TestServer.pressInDialog(map, R.id.btnConfirm);
         waitUntil(map::isFinishing);
-        assertTrue(order("D1001").get("address").getAsString().endsWith("文三路100号西溪花园东门"));
-        assertEquals("120.1300", order("D1001").get("xlocal").getAsString());
+        assertTrue(TestServer.order("D1001").get("address").getAsString().endsWith("文三路100号西溪花园东门"));
+        assertEquals("120.1300", TestServer.order("D1001").get("xlocal").getAsString());
     }
 
     @Test
@@ -85,8 +74,7 @@ public class MapAndSortTest {
                 .putParcelableArrayListExtra("order", today);
         OrderSortActivity sort = Robolectric.buildActivity(OrderSortActivity.class, intent).setup().get();
         RecyclerView list = sort.findViewById(R.id.sort_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
+        TestServer.layOut(list);
         list.getChildAt(0).findViewById(R.id.sort_down).performClick();
         sort.findViewById(R.id.sort_save).performClick();
         waitUntil(sort::isFinishing);

@@ -12,7 +12,12 @@ import com.mibetra.delivery.core.SampleApplicationLike;
 import com.mibetra.delivery.utils.UserUtils;
 import com.mibetra.delivery.core.MyApplication;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.robolectric.RuntimeEnvironment;
+
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -58,11 +63,33 @@ public final class TestServer {
         }
     }
 
-    /** Presses a button of the dialog fragment shown last on the screen (the app's CoreDialogs). */
-    public static void pressInDialog(FragmentActivity activity, int button) {
+    /** The dialog fragment shown last on the screen (the app's CoreDialogs). */
+    public static View lastDialog(FragmentActivity activity) {
         activity.getSupportFragmentManager().executePendingTransactions();
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        fragments.get(fragments.size() - 1).getView().findViewById(button).performClick();
+        return fragments.get(fragments.size() - 1).getView();
+    }
+
+    /** The order of the stand-in's state with that delivery id. */
+    public static JsonObject order(String deliveryId) {
+        for (JsonElement e : get().state.getAsJsonArray("orders")) {
+            if (e.getAsJsonObject().get("delivery_id").getAsString().equals(deliveryId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(deliveryId);
+    }
+
+    /** Lays a list out so that its rows exist as views. */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1000, view.getMeasuredHeight());
+    }
+
+    /** Presses a button of the dialog fragment shown last on the screen (the app's CoreDialogs). */
+    public static void pressInDialog(FragmentActivity activity, int button) {
+        lastDialog(activity).findViewById(button).performClick();
     }
 
     /** Logs the seeded user in through the app's own API and keeps the user as the login screen does. */

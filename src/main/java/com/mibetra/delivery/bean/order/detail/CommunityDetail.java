@@ -3,7 +3,7 @@ package com.mibetra.delivery.bean.order.detail;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class CommunityDetail implements Parcelable {
+public class CommunityDetail implements Parcelable, java.io.Serializable {
     public String id;
     public String community_id;
     public String community_limit_hight = "";

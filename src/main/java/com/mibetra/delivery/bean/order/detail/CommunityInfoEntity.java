@@ -3,7 +3,7 @@ package com.mibetra.delivery.bean.order.detail;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class CommunityInfoEntity implements Parcelable {
+public class CommunityInfoEntity implements Parcelable, java.io.Serializable {
 
     public String community_id;
     public String total_use_number;

@@ -419,7 +419,7 @@ public class OrderDetialBean implements Serializable {
 
     public CommunityInfoEntity community_info;
 
-    public static class ButtonBean {
+    public static class ButtonBean implements Serializable {
 
         public String act;
         public String name;
@@ -696,7 +696,7 @@ public class OrderDetialBean implements Serializable {
 
     public String owner_driver_name;
 
-    public static class GoodsListBean {
+    public static class GoodsListBean implements Serializable {
         public String rec_id;
         public String goods_id;
         public String goods_name;
@@ -728,7 +728,7 @@ public class OrderDetialBean implements Serializable {
         }
 
         public List<Haul_man> haul_man;
-        public static class Haul_man{
+        public static class Haul_man implements Serializable {
             public String id;
             public String user_id;
             public String user_name;

@@ -136,6 +136,7 @@ public class OrderEvaluationFragment extends BottomSheetDialogFragment {
 
         View view = inflater.inflate(R.layout.fragment_evaluation_order, container, false);
         unbinder = ButterKnife.bind(this, view);
+        mIvClose.setOnClickListener(v -> dismiss());
         //设置bottomsheet的展开高度
         view.post(() -> {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(getDialog().getWindow().getDecorView()

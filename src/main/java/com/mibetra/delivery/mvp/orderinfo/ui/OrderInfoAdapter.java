@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -44,6 +45,10 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<OrderInfoAdapter.View
   }
   
   public void setGoodsList(List<OrderDetialBean.GoodsListBean> paramList) {
+    if (paramList == this.goodsList) {
+      notifyDataSetChanged();
+      return;
+    }
     this.goodsList.clear();
     if (!ListTools.isEmpty(paramList))
       this.goodsList.addAll(paramList); 
@@ -84,6 +89,8 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<OrderInfoAdapter.View
     } else {
       paramViewHolder.cut_data.setVisibility(8);
     } 
+    paramViewHolder.recycler.setLayoutManager(new LinearLayoutManager(this.context));
+    paramViewHolder.recycler.setAdapter(new GoodsHaulAdapter(paramInt, goodsListBean.haul_man, this.actionListener));
   }
   
   static class ViewHolder extends RecyclerView.ViewHolder {
