@@ -36,6 +36,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class DeliveryServer {
     static final String API = "/API_NEW/API_V2/DeliveryApi.php";
+    /** The app's settings: the company phone and the order states for the list filters. */
+    static final String CONFIG = "/API_NEW/API_V2/config.json";
     /** The cmds that need no token; every other one is answered "1000" without a valid token. */
     static final List<String> OPEN = Arrays.asList("applogin", "send_msg", "upt_pass", "searchMapPoi", "user_order", "set_community");
 
@@ -105,6 +107,10 @@ public class DeliveryServer {
     private synchronized void handle(HttpExchange exchange) throws IOException {
         Map<String, Object> answer = new HashMap<>();
         try {
+            if (exchange.getRequestURI().getPath().equals(CONFIG)) {
+                send(exchange, 200, gson.toJson(state.get("config")));
+                return;
+            }
             if (!exchange.getRequestURI().getPath().equals(API)) {
                 send(exchange, 404, "{}");
                 return;
@@ -249,7 +255,7 @@ public class DeliveryServer {
             JsonObject order = element.getAsJsonObject();
             String who = order.get(owner ? "owner_driver_id" : "driver_id").getAsString();
             if (who.equals(user.get("user_id").getAsString()) && order.get("status").getAsString().equals(params.get("status"))
-                    && matches(order, params.get("keywords")) && inRange(order, params)) {
+                    && matches(order, params.get("keywords")) && inRange(order, params) && hasStates(order, params)) {
                 found.add(order);
             }
         }
@@ -267,6 +273,17 @@ public class DeliveryServer {
             }
         }
         return page(found, params);
+    }
+
+    /** The pay, order and shipping states asked for, where one is given. */
+    private static boolean hasStates(JsonObject order, Map<String, String> params) {
+        for (String state : Arrays.asList("pay_status", "order_status", "shipping_status")) {
+            String wanted = params.getOrDefault(state, "");
+            if (!wanted.isEmpty() && !wanted.equals(order.get(state).getAsString())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private boolean matches(JsonObject order, String keywords) {

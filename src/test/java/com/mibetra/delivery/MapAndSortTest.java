@@ -38,7 +38,7 @@ public class MapAndSortTest {
 
     private List<UserOrder> todayOrders() {
         return SampleApplicationLike.getInstance().getApiService()
-                .getOrders(Constants.deliveryOrderList, "2", token, 1, "8", "0", "", "", "", "0").toBlocking().single().getData();
+                .getOrders(Constants.deliveryOrderList, "2", token, 1, "8", "0", "", "", "", "0", "", "", "").toBlocking().single().getData();
     }
 
     @Test

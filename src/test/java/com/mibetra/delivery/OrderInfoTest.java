@@ -42,7 +42,7 @@ public class OrderInfoTest {
     public void openDetails() {
         String token = TestServer.logIn("driver1").token;
         UserOrder order = SampleApplicationLike.getInstance().getApiService()
-                .getOrders(Constants.deliveryOrderList, "3", token, 1, "8", "0", "", "", "", "0").toBlocking().single().getData().get(0);
+                .getOrders(Constants.deliveryOrderList, "3", token, 1, "8", "0", "", "", "", "0", "", "", "").toBlocking().single().getData().get(0);
         Intent intent = new Intent(SampleApplicationLike.getInstance().getApplication(), OrderInfoActivity.class)
                 .putExtra("orderId", order.getDelivery_id()).putExtra("status", "3")
                 .putParcelableArrayListExtra("hualmans", new ArrayList<>(order.getHaul_man_list()));

@@ -83,6 +83,13 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     @Override
+    public void setProgressText(String text) {
+        if (progress != null) {
+            progress.setMessage(text);
+        }
+    }
+
+    @Override
     public void showMessage(String message) {
         ToastUtil.show(activity, message);
     }

@@ -3,6 +3,8 @@ package com.mibetra.delivery.base;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.mibetra.delivery.R;
 import com.mibetra.delivery.annotation.ActivityLayout;
 import com.mibetra.delivery.utils.ProgressDialogHelper;
@@ -23,6 +25,10 @@ public abstract class BaseToolBarActivity<P extends BasePresenter> extends BaseA
         super.onCreate(savedInstanceState);
         ActivityLayout layout = getClass().getAnnotation(ActivityLayout.class);
         setContentView(layout.contentView());
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+        }
         if (layout.toolbarTitle() != 0) {
             setTitle(layout.toolbarTitle());
         }
@@ -70,6 +76,13 @@ public abstract class BaseToolBarActivity<P extends BasePresenter> extends BaseA
 
     public void hideLoading() {
         hideProgress();
+    }
+
+    @Override
+    public void setProgressText(String text) {
+        if (progress != null) {
+            progress.setMessage(text);
+        }
     }
 
     @Override

@@ -10,6 +10,8 @@ public interface BaseView<P extends BasePresenter> {
 
     void hideProgress();
 
+    void setProgressText(String text);
+
     void showMessage(String message);
 
     void showToast(String message);

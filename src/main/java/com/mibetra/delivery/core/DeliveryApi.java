@@ -150,7 +150,10 @@ public interface DeliveryApi {
             @Field("start_date") String startDate,
             @Field("last_date") String lastDate,
             @Field("keywords") String keywords,
-            @Field("is_owner") String isOwner
+            @Field("is_owner") String isOwner,
+            @Field("pay_status") String payStatus,
+            @Field("order_status") String orderStatus,
+            @Field("shipping_status") String shippingStatus
     );
 
     // 取消配送单

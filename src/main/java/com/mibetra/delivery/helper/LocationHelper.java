@@ -18,7 +18,7 @@ public class LocationHelper implements AMapLocationListener {
     private LocationHelper(Context context) {
         client = new AMapLocationClient(context.getApplicationContext());
         AMapLocationClientOption option = new AMapLocationClientOption();
-        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Device_Sensors);
         option.setOnceLocation(true);
         option.setNeedAddress(false);
         client.setLocationOption(option);

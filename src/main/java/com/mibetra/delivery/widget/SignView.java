@@ -1,6 +1,7 @@
 package com.mibetra.delivery.widget;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -32,6 +33,21 @@ public class SignView extends View {
         }
         invalidate();
         return true;
+    }
+
+    public boolean isSigned() {
+        return !path.isEmpty();
+    }
+
+    /**
+     * 签名图片（白底）
+     */
+    public Bitmap getBitmap() {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        canvas.drawPath(path, paint);
+        return bitmap;
     }
 
     @Override

@@ -3,9 +3,13 @@ package com.mibetra.delivery.bean.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.mibetra.delivery.bean.OrderStatus;
+
 public class ConfigBean implements Parcelable {
 
     private CompanyPhone company_phone;
+    /** 订单的付款、订单、配送状态，列表筛选用 */
+    public OrderStatus order_status;
 
 
     public ConfigBean() {
@@ -28,10 +32,12 @@ public class ConfigBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(this.company_phone, flags);
+        dest.writeParcelable(this.order_status, flags);
     }
 
     protected ConfigBean(Parcel in) {
         this.company_phone = in.readParcelable(CompanyPhone.class.getClassLoader());
+        this.order_status = in.readParcelable(OrderStatus.class.getClassLoader());
     }
 
     public static final Creator<ConfigBean> CREATOR = new Creator<ConfigBean>() {

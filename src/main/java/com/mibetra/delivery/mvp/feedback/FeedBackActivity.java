@@ -37,8 +37,7 @@ import com.mibetra.delivery.bean.feedback.FeedBackTagBean;
 import com.mibetra.delivery.bean.order.ConfirmRecBean;
 import com.mibetra.delivery.bean.order.detail.OrderDetialBean;
 import com.mibetra.delivery.bean.order.list.UserOrder;
-import com.mibetra.delivery.module.order.receipt.contract.confirm.ConfirmRecContractPresenter;
-import com.mibetra.delivery.module.order.receipt.contract.confirm.ConfirmRecContractView;
+import com.mibetra.delivery.order.contract.ConfirmRecContract;
 import com.mibetra.delivery.order.presenter.ConfirmReceiptPresenter;
 import com.mibetra.delivery.core.SampleApplicationLike;
 import com.mibetra.delivery.helper.RxResultHelper;
@@ -67,7 +66,7 @@ import rx.functions.Action1;
  * 选择反馈标签、填写反馈说明、按标签要求上传图片/视频后提交
  */
 @ActivityLayout(contentView = R.layout.activity_feed_back, toolbarTitle = R.string.feed_back)
-public class FeedBackActivity extends BaseToolBarActivity<ConfirmRecContractPresenter> implements ConfirmRecContractView, View.OnClickListener, ImageAndVedioAdapter.ChangeListener {
+public class FeedBackActivity extends BaseToolBarActivity<ConfirmRecContract.Presenter> implements ConfirmRecContract.View2, View.OnClickListener, ImageAndVedioAdapter.ChangeListener {
 
     public static int selectedTagPosition = -1;//当前选中的标签位置
 
@@ -600,7 +599,7 @@ public class FeedBackActivity extends BaseToolBarActivity<ConfirmRecContractPres
             show_upload_layout.setVisibility(View.GONE);
         }else{
             show_upload_layout.setVisibility(View.VISIBLE);
-            mediaAdapter.setLimits(tagList.get(position).getNeed_upload_img(),tagList.get(position).getNeed_upload_video());
+            mediaAdapter.setLimits(tagList.get(position).getNeed_upload_video(),tagList.get(position).getNeed_upload_img());
             if(tagList.get(position).getNeed_upload_img()==1 && tagList.get(position).getNeed_upload_video()==1){
                 feed_back_hint.setText("* 注意：该标签必须上传图片和视频");
             }else if(tagList.get(position).getNeed_upload_img()==1 ){
@@ -646,7 +645,7 @@ public class FeedBackActivity extends BaseToolBarActivity<ConfirmRecContractPres
         super.onDestroy();
         //清空生成临时文件
         FileUtils fileUtils = new FileUtils(this);
-        fileUtils.deletePath(Environment.getExternalStorageDirectory() + "/VideoOutPath/");
+        fileUtils.deletePath(FileUtils.getTempDir() + "/video/");
 
         List<AsyncTask> tasks = ((ConfirmReceiptPresenter) mPresenter).getCompressTasks();
         for (int i = 0; i < tasks.size(); i++) {

@@ -17,12 +17,13 @@ import com.hw.videoprocessor.VideoProcessor;
 import com.mibetra.delivery.R;
 import com.mibetra.delivery.base.BaseMvpPresenter;
 import com.mibetra.delivery.bean.UploadResBean;
-import com.mibetra.delivery.feature.order.receipt.contract.ConfirRecContract;
+import com.mibetra.delivery.order.contract.ConfirmRecContract;
 import com.mibetra.delivery.core.SampleApplicationLike;
 import com.mibetra.delivery.helper.LocationHelper;
 import com.mibetra.delivery.helper.luban.Compressor;
 import com.mibetra.delivery.mvp.main.waitshipping.model.ConfirRecModelImpl;
 import com.mibetra.delivery.utils.FileUtils;
+import com.mibetra.delivery.utils.MediaFile;
 import com.mibetra.delivery.utils.ToastUtil;
 
 import java.io.File;
@@ -34,13 +35,13 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-public class ConfirmReceiptPresenter extends BaseMvpPresenter<ConfirRecContract.View2, ConfirRecModelImpl, Object> implements ConfirRecContract.Presenter {
+public class ConfirmReceiptPresenter extends BaseMvpPresenter<ConfirmRecContract.View2, ConfirRecModelImpl, Object> implements ConfirmRecContract.Presenter {
     private String orderId;
     private String currentPath;
     private String uploadType = "";
     int count = 0;
 
-    public ConfirmReceiptPresenter(ConfirRecContract.View2 view) {
+    public ConfirmReceiptPresenter(ConfirmRecContract.View2 view) {
         super(view);
     }
 
@@ -98,17 +99,11 @@ public class ConfirmReceiptPresenter extends BaseMvpPresenter<ConfirRecContract.
         }
         Observable.from(photos)
                 .subscribeOn(Schedulers.io())
-                .concatMap(new Func1<String, Observable<File>>() {
-                    @Override
-                    public Observable<File> call(String photoPath) {
-                        currentPath = photoPath;
-                        return Compressor.with(SampleApplicationLike.getInstance().getApplication())
-                                .load(photoPath)
-                                .setGear(3).asObservable();
-                    }
-                })
-                .concatMap(file -> model.uploadPhoto(currentPath, 0, 0, file, uploadType)
-                        .compose(transformResult()))
+                .concatMap(photoPath -> Compressor.with(SampleApplicationLike.getInstance().getApplication())
+                        .load(photoPath)
+                        .setGear(3).asObservable()
+                        .concatMap(file -> model.uploadPhoto(photoPath, 0, 0, file, uploadType)
+                                .compose(transformResult())))
                 .toList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -123,17 +118,11 @@ public class ConfirmReceiptPresenter extends BaseMvpPresenter<ConfirRecContract.
         }
         Observable.from(photos)
                 .subscribeOn(Schedulers.io())
-                .concatMap(new Func1<String, Observable<File>>() {
-                    @Override
-                    public Observable<File> call(String photoPath) {
-                        currentPath = photoPath;
-                        return Compressor.with(SampleApplicationLike.getInstance().getApplication())
-                                .load(photoPath)
-                                .setGear(3).asObservable();
-                    }
-                })
-                .concatMap(file -> model.uploadPhoto(currentPath, 0, 0, file, uploadType, tag)
-                        .compose(transformResult()))
+                .concatMap(photoPath -> Compressor.with(SampleApplicationLike.getInstance().getApplication())
+                        .load(photoPath)
+                        .setGear(3).asObservable()
+                        .concatMap(file -> model.uploadPhoto(photoPath, 0, 0, file, uploadType, tag)
+                                .compose(transformResult())))
                 .toList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -145,10 +134,18 @@ public class ConfirmReceiptPresenter extends BaseMvpPresenter<ConfirRecContract.
 
     @Override
     public void choosePhotos(final Context context, final String orderId, List<String> photos, final int orderStatus) {
+        List<String> images = new ArrayList<>();
         for (int i = 0; i < photos.size(); i++) {
+            if (!MediaFile.isVideoFile(photos.get(i))) {
+                images.add(photos.get(i));
+                continue;
+            }
             VideoCompressTask compressTask = new VideoCompressTask(context);
             compressTask.execute(orderId, photos.get(i), "");
             compressTasks.add(compressTask);
+        }
+        if (!images.isEmpty()) {
+            uploadPhotosWithTag(images, orderStatus, orderId);
         }
     }
 

@@ -101,8 +101,6 @@ public class OrderInfoActivity extends BaseToolBarActivity<OrderInfoContract.Pre
         if (haulManList == null) {
             haulManList = new ArrayList<>();
         }
-        setSupportActionBar(mToolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         presenter = new OrderInfoPresenter(this);
         presenter.loadOrderDetails(orderId, null);

@@ -97,7 +97,8 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
                     .compose(RxResultHelper.handleData());
         }
         return api.getOrders(params.cmd, params.status, userHolder.getUser().token, page, params.size, params.time_condition,
-                params.start_date, params.last_date, params.kwords, params.is_owner)
+                params.start_date, params.last_date, params.kwords, params.is_owner, params.pay_status, params.order_status,
+                params.shipping_status)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleData());
     }

@@ -447,7 +447,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
 
         try {
             if (adapter == null || adapter.getAllData() == null || position < 0 || position >= adapter.getAllData().size()) {
@@ -898,16 +898,16 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 orderParams.last_date = endDate;
                 break;
             case 2:
-                orderParams.a_stime = startDate;
-                orderParams.a_etime = endDate;
-                orderParams.time_condition = "2";
+                orderParams.p_stime = startDate;
+                orderParams.p_etime = endDate;
+                orderParams.time_condition = "3";
                 orderParams.start_date = startDate;
                 orderParams.last_date = endDate;
                 break;
             case 3:
-                orderParams.p_stime = startDate;
-                orderParams.p_etime = endDate;
-                orderParams.time_condition = "3";
+                orderParams.a_stime = startDate;
+                orderParams.a_etime = endDate;
+                orderParams.time_condition = "2";
                 orderParams.start_date = startDate;
                 orderParams.last_date = endDate;
                 break;
@@ -1097,7 +1097,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 openConfirmRecActivity();
             }
         });
-        envelopePopup.showAtLocation(getView().findViewById(R.id.list_frame), 17, 0, 0);
+        envelopePopup.showAtLocation((View) getView().findViewById(R.id.list_frame), 17, 0, 0);
     }
 
 

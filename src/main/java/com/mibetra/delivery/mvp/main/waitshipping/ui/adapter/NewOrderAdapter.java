@@ -41,7 +41,7 @@ public class NewOrderAdapter extends RecyclerArrayAdapter<NewUserOrder> {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_waitship_list_item, parent, false);
         OrderViewHolder holder = new OrderViewHolder(view);
         holder.tvHamalText.setOnClickListener(v -> listener.onHamalClick(holder.getAdapterPosition(), mObjects.get(holder.getAdapterPosition())));
-        holder.ivCall.setOnClickListener(v -> listener.onCallClick(a.get(holder.getAdapterPosition())));
+        holder.ivCall.setOnClickListener(v -> listener.onCallClick(mObjects.get(holder.getAdapterPosition())));
         return holder;
     }
 
