@@ -39,7 +39,8 @@ public class DeliveryServer {
     /** The app's settings: the company phone and the order states for the list filters. */
     static final String CONFIG = "/API_NEW/API_V2/config.json";
     /** The cmds that need no token; every other one is answered "1000" without a valid token. */
-    static final List<String> OPEN = Arrays.asList("applogin", "send_msg", "upt_pass", "searchMapPoi", "user_order", "set_community");
+    static final List<String> OPEN = Arrays.asList("applogin", "send_msg", "upt_pass", "searchMapPoi", "user_order", "set_community",
+            "uplodfile", "uploadVideo", "addCommunityInformation");
 
     /** A cmd's answer that is not a success: code and message go back as they are. */
     static class Refusal extends RuntimeException {
@@ -84,6 +85,14 @@ public class DeliveryServer {
         cmds.put("delete_for_goods", this::deleteHaulForGoods);
         cmds.put("set_community", this::setCommunity);
         cmds.put("order_comments", this::comment);
+        cmds.put("getFeedbackTag", params -> state.getAsJsonArray("feedback_tags").deepCopy());
+        cmds.put("uplodfile", params -> upload(params, "img_file"));
+        cmds.put("uploadVideo", params -> upload(params, "video_file"));
+        cmds.put("orderFeedback", this::feedback);
+        cmds.put("order_feedback", this::quickFeedback);
+        cmds.put("isNeedMark", this::needMark);
+        cmds.put("addCommunityInformation", this::addHouseInfo);
+        cmds.put("confirm_received", this::confirmReceived);
         cmds.put("updateDeliveryAddress", this::updateAddress);
         cmds.put("delivery_proper_order", this::sortToday);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -107,6 +116,15 @@ public class DeliveryServer {
     private synchronized void handle(HttpExchange exchange) throws IOException {
         Map<String, Object> answer = new HashMap<>();
         try {
+            if (exchange.getRequestURI().getPath().startsWith("/uploads/")) {
+                Path file = uploads.resolve(Paths.get(exchange.getRequestURI().getPath()).getFileName().toString());
+                byte[] bytes = Files.exists(file) ? Files.readAllBytes(file) : new byte[0];
+                exchange.sendResponseHeaders(bytes.length > 0 ? 200 : 404, bytes.length > 0 ? bytes.length : -1);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+                return;
+            }
             if (exchange.getRequestURI().getPath().equals(CONFIG)) {
                 send(exchange, 200, gson.toJson(state.get("config")));
                 return;
@@ -383,6 +401,138 @@ public class DeliveryServer {
         comment.addProperty("comment_tags", params.get("comment_tags"));
         order.add("comment", comment);
         return "评价成功";
+    }
+
+    /** Keeps an uploaded photo or video under a new rec_id; answers its rec_id and path. */
+    private Object upload(Map<String, String> params, String part) {
+        if (!params.containsKey(part)) {
+            throw new Refusal("500", "没有上传文件");
+        }
+        JsonArray uploads = state.has("uploads") ? state.getAsJsonArray("uploads") : new JsonArray();
+        state.add("uploads", uploads);
+        JsonObject upload = new JsonObject();
+        upload.addProperty("rec_id", uploads.size() + 1);
+        upload.addProperty("file", params.get(part));
+        upload.addProperty("images_type", params.get("images_type"));
+        upload.addProperty("type_sn", params.get("type_sn"));
+        uploads.add(upload);
+        JsonObject answer = new JsonObject();
+        answer.add("rec_id", upload.get("rec_id"));
+        answer.addProperty(part.equals("img_file") ? "img_paht" : "video_path", "uploads/" + Paths.get(params.get(part)).getFileName());
+        return answer;
+    }
+
+    public JsonObject uploaded(String recId) {
+        for (JsonElement element : state.has("uploads") ? state.getAsJsonArray("uploads") : new JsonArray()) {
+            if (element.getAsJsonObject().get("rec_id").getAsString().equals(recId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new Refusal("500", "文件不存在: " + recId);
+    }
+
+    /** A driver's feedback on an order: a known tag, a note, and the photos or videos that the tag asks for. */
+    private Object feedback(Map<String, String> params) {
+        JsonObject tag = null;
+        for (JsonElement element : state.getAsJsonArray("feedback_tags")) {
+            if (element.getAsJsonObject().get("tag_id").getAsString().equals(params.get("feedback_label"))) {
+                tag = element.getAsJsonObject();
+            }
+        }
+        if (tag == null || params.getOrDefault("feedback_note", "").isEmpty()) {
+            throw new Refusal("500", "请选择反馈标签并填写反馈说明");
+        }
+        if (tag.get("need_upload_img").getAsInt() == 1 && params.getOrDefault("feedback_image", "").isEmpty()
+                && params.getOrDefault("feedback_video", "").isEmpty()) {
+            throw new Refusal("500", "请上传图片");
+        }
+        for (String id : (params.get("feedback_image") + "," + params.get("feedback_video")).split(",")) {
+            if (!id.isEmpty()) {
+                uploaded(id);
+            }
+        }
+        JsonObject feedback = new JsonObject();
+        for (String field : Arrays.asList("feedback_label", "feedback_note", "feedback_image", "feedback_video", "second_type",
+                "elevator_length", "elevator_width", "elevator_high", "consign_distance", "stairs_num")) {
+            feedback.addProperty(field, params.get(field));
+        }
+        JsonObject order = findOrder("delivery_id", String.valueOf(params.get("delivery_id")));
+        if (!order.has("feedbacks")) {
+            order.add("feedbacks", new JsonArray());
+        }
+        order.getAsJsonArray("feedbacks").add(feedback);
+        return "反馈成功";
+    }
+
+    /** The quick feedback of a list row: chosen tag keys and a note. */
+    private Object quickFeedback(Map<String, String> params) {
+        JsonObject feedback = new JsonObject();
+        feedback.addProperty("feedback_label", params.get("feedback_label"));
+        feedback.addProperty("feedback_note", params.get("feedback_note"));
+        JsonObject order = findOrder("delivery_sn", String.valueOf(params.get("delivery_sn")));
+        if (!order.has("feedbacks")) {
+            order.add("feedbacks", new JsonArray());
+        }
+        order.getAsJsonArray("feedbacks").add(feedback);
+        return "提交成功";
+    }
+
+    private boolean marked(JsonObject order) {
+        String community = order.getAsJsonObject("community_detail").get("community_id").getAsString();
+        for (JsonElement element : state.getAsJsonArray("marked_communities")) {
+            if (element.getAsString().equals(community)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** "200" when the community of the order has no house information yet. */
+    private Object needMark(Map<String, String> params) {
+        if (marked(findOrder("order_sn", String.valueOf(params.get("order_sn"))))) {
+            throw new Refusal("201", "该小区已有房产信息");
+        }
+        return "该小区下没有房产信息";
+    }
+
+    /** The house information of the order's community, rewarded once per community. */
+    private Object addHouseInfo(Map<String, String> params) {
+        JsonObject order = findOrder("order_id", String.valueOf(params.get("order_id")));
+        if (marked(order)) {
+            throw new Refusal("500", "该小区已有房产信息");
+        }
+        setCommunity(params);
+        state.getAsJsonArray("marked_communities").add(order.getAsJsonObject("community_detail").get("community_id"));
+        JsonObject award = new JsonObject();
+        award.addProperty("award_amount", "5.00");
+        award.addProperty("punishment_amount", "50");
+        return award;
+    }
+
+    /**
+     * Receipt of an order with its photos and where the driver stood. Without a receipt photo the server asks once more
+     * (is_later "1"); confirmed again, the order is delivered.
+     */
+    private Object confirmReceived(Map<String, String> params) {
+        JsonObject order = findOrder("delivery_id", String.valueOf(params.get("delivery_order_id")));
+        boolean receipt = false;
+        for (String id : params.getOrDefault("rec_id", "").split(",")) {
+            receipt |= !id.isEmpty() && "arrived_receipt".equals(uploaded(id).get("images_type").getAsString());
+        }
+        JsonObject answer = new JsonObject();
+        if (!receipt && !"1".equals(params.get("confirmation"))) {
+            answer.addProperty("is_later", "1");
+            answer.addProperty("later_msg", "还没有上传签收单，确认稍后补传吗？");
+            return answer;
+        }
+        order.addProperty("status", 4);
+        order.addProperty("shipping_status", "4");
+        order.addProperty("shipping_status_title", "已送达");
+        order.add("button", new JsonArray());
+        order.addProperty("receipt_rec_id", params.get("rec_id"));
+        order.addProperty("receipt_location", params.get("lat") + "," + params.get("lng"));
+        answer.addProperty("is_later", "0");
+        return answer;
     }
 
     /** Seeded places whose name or address holds the keywords, in the city when one is given; paged. */

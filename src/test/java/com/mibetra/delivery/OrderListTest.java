@@ -49,6 +49,32 @@ public class OrderListTest {
         return numbers;
     }
 
+    /** Presses the button with that title on the row of that order. */
+    static void pressRowButton(Fragment list, String orderSn, String title) {
+        RecyclerView rows = ((EasyRecyclerView) list.getView().findViewById(R.id.recycler)).getRecyclerView();
+        TestServer.layOut(rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_number)).getText().toString().equals(orderSn)) {
+                for (int button : new int[]{R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5, R.id.btn6}) {
+                    if (((TextView) row.findViewById(button)).getText().toString().equals(title)) {
+                        row.findViewById(button).performClick();
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError(orderSn + " " + title);
+    }
+
+    /** The main screen of a driver, and one of its order lists (0 new, 1 to deliver, 2 delivering) once loaded. */
+    static Fragment mainList(MainActivity main, int index) {
+        List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
+        Fragment list = index == 0 ? tabs.get(0) : ((WaitShippingFragment) tabs.get(1)).getChildFragmentManager().getFragments().get(index - 1);
+        waitUntil(() -> !shown(list).isEmpty());
+        return list;
+    }
+
     static void waitForRows(Fragment list, int count) {
         waitUntil(() -> ((EasyRecyclerView) list.getView().findViewById(R.id.recycler)).getRecyclerView().getAdapter().getItemCount() == count
                 && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) list.getView().findViewById(R.id.swipe_refresh_layout)).isRefreshing());
@@ -80,7 +106,7 @@ public class OrderListTest {
     @Test
     public void eachTabListsTheOrdersOfItsStateAndPagesOnPullingUp() {
         TestServer.logIn("driver1");
-        seedMore("D1003", 9);
+        seedMore("D1003", 8);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
         OrderListFragment newOrders = (OrderListFragment) tabs.get(0);

@@ -41,6 +41,7 @@ import com.mibetra.delivery.base.dialog.ConfirRecDialog;
 import com.mibetra.delivery.base.dialog.CoreDialog;
 import com.mibetra.delivery.base.dialog.DialogFactory;
 import com.mibetra.delivery.base.dialog.ExceptionDialog;
+import com.mibetra.delivery.base.dialog.feedback.FeedBackDialog;
 import com.mibetra.delivery.base.dialog.delivery.DialogCall;
 import com.mibetra.delivery.base.dialog.delivery.EditType;
 import com.mibetra.delivery.base.dialog.plot.AllotDriverDialog;
@@ -675,6 +676,13 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 break;
             case "confirm_order":
                 checkRelatedOrder(1, order, pos, index);
+                break;
+            case "confirm_received":
+                checkCommunityAndConfirm(order);
+                break;
+            case "feedback":
+                FeedBackDialog.newInstance(order.getDelivery_sn(), order.getHandler().get(index).getOption(), order.getDelivery_sn())
+                        .setCallback(presenter).showDialog(activity, 0);
                 break;
             case "have_reached":
                 DialogFactory.createActionDialog(activity, "已到达?", new DialogCall() {
