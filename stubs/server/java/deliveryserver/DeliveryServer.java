@@ -93,6 +93,12 @@ public class DeliveryServer {
         cmds.put("isNeedMark", this::needMark);
         cmds.put("addCommunityInformation", this::addHouseInfo);
         cmds.put("confirm_received", this::confirmReceived);
+        cmds.put("getUserEntrance", this::userEntrance);
+        cmds.put("update_password", this::changePassword);
+        cmds.put("settlement_field", this::settlements);
+        cmds.put("addOrEditOwnerDriver", this::saveDriver);
+        cmds.put("driverRewardRank", this::rewardRank);
+        cmds.put("driverRewardDetail", this::rewardDetail);
         cmds.put("updateDeliveryAddress", this::updateAddress);
         cmds.put("delivery_proper_order", this::sortToday);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -286,7 +292,8 @@ public class DeliveryServer {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : state.getAsJsonArray("orders")) {
             JsonObject order = element.getAsJsonObject();
-            if (order.get("driver_id").getAsString().equals(params.get("user_id")) && matches(order, params.get("kwords"))) {
+            if (order.get("driver_id").getAsString().equals(params.get("user_id")) && matches(order, params.get("kwords"))
+                    && hasStates(order, params) && (!"ls".equals(params.get("flag")) || "10".equals(order.get("order_type").getAsString()))) {
                 found.add(order);
             }
         }
@@ -296,7 +303,7 @@ public class DeliveryServer {
     /** The pay, order and shipping states asked for, where one is given. */
     private static boolean hasStates(JsonObject order, Map<String, String> params) {
         for (String state : Arrays.asList("pay_status", "order_status", "shipping_status")) {
-            String wanted = params.getOrDefault(state, "");
+            String wanted = params.getOrDefault(state, params.getOrDefault(state.replace("status", "staus"), ""));
             if (!wanted.isEmpty() && !wanted.equals(order.get(state).getAsString())) {
                 return false;
             }
@@ -416,6 +423,9 @@ public class DeliveryServer {
         upload.addProperty("images_type", params.get("images_type"));
         upload.addProperty("type_sn", params.get("type_sn"));
         uploads.add(upload);
+        if ("user_avatar".equals(params.get("type_table"))) {
+            findUser("user_id", params.get("type_sn")).addProperty("icon", "uploads/" + Paths.get(params.get(part)).getFileName());
+        }
         JsonObject answer = new JsonObject();
         answer.add("rec_id", upload.get("rec_id"));
         answer.addProperty(part.equals("img_file") ? "img_paht" : "video_path", "uploads/" + Paths.get(params.get(part)).getFileName());
@@ -533,6 +543,134 @@ public class DeliveryServer {
         order.addProperty("receipt_location", params.get("lat") + "," + params.get("lng"));
         answer.addProperty("is_later", "0");
         return answer;
+    }
+
+    private JsonArray rewardsOf(String userId) {
+        JsonArray own = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("rewards")) {
+            if (element.getAsJsonObject().get("user_id").getAsString().equals(userId)) {
+                own.add(element);
+            }
+        }
+        return own;
+    }
+
+    private static double sum(JsonArray rewards) {
+        double total = 0;
+        for (JsonElement element : rewards) {
+            total += element.getAsJsonObject().get("price").getAsDouble();
+        }
+        return total;
+    }
+
+    /** The reward entrance shows for drivers with rewards, with their sum. */
+    private Object userEntrance(Map<String, String> params) {
+        JsonArray rewards = rewardsOf(user(params).get("user_id").getAsString());
+        JsonObject data = new JsonObject();
+        data.addProperty("entrance", rewards.size() > 0 ? "1" : "0");
+        data.addProperty("settlement_amount", String.format("%.2f", sum(rewards)));
+        return data;
+    }
+
+    private Object changePassword(Map<String, String> params) {
+        JsonObject user = user(params);
+        if (!user.get("password").getAsString().equals(params.get("old_pwd"))) {
+            throw new Refusal("500", "原密码错误");
+        }
+        if (params.getOrDefault("new_pwd", "").isEmpty() || !params.get("new_pwd").equals(params.get("rpwd"))) {
+            throw new Refusal("500", "两次密码不一致");
+        }
+        user.addProperty("password", params.get("new_pwd"));
+        return "密码修改成功";
+    }
+
+    /** The driver's settled orders, narrowed by keywords (order number), paged, with the totals of all that match. */
+    private Object settlements(Map<String, String> params) {
+        String driver = user(params).get("user_id").getAsString();
+        List<JsonObject> found = new ArrayList<>();
+        double goods = 0;
+        double fees = 0;
+        for (JsonElement element : state.getAsJsonArray("settlements")) {
+            JsonObject settle = element.getAsJsonObject();
+            if (settle.get("driver_id").getAsString().equals(driver)
+                    && settle.get("order_sn").getAsString().contains(params.getOrDefault("keywords", ""))) {
+                found.add(settle);
+                goods += settle.get("goods_amount").getAsDouble();
+                fees += settle.get("settlement_fee").getAsDouble();
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("goods_amount_total", String.format("%.2f", goods));
+        data.addProperty("order_amount_total", String.format("%.2f", fees));
+        data.add("list", page(found, params));
+        return data;
+    }
+
+    /** A truck owner adds a driver (action_type 1) or changes one of theirs (2, owner_driver_id names the driver). */
+    private Object saveDriver(Map<String, String> params) {
+        JsonObject owner = user(params);
+        if (params.getOrDefault("user_name", "").isEmpty() || params.getOrDefault("real_name", "").isEmpty()) {
+            throw new Refusal("500", "用户名和姓名不能为空");
+        }
+        JsonObject driver;
+        if ("1".equals(params.get("action_type"))) {
+            if (findUser("user_name", params.get("user_name")) != null) {
+                throw new Refusal("500", "用户名已存在");
+            }
+            driver = new JsonObject();
+            driver.addProperty("user_id", String.valueOf(200 + state.getAsJsonArray("users").size()));
+            driver.addProperty("role", "driver");
+            driver.addProperty("driver_tag", "0");
+            driver.add("owner_driver_id", owner.get("user_id"));
+            state.getAsJsonArray("users").add(driver);
+        } else {
+            driver = findUser("user_id", String.valueOf(params.get("owner_driver_id")));
+            if (driver == null || !driver.get("owner_driver_id").getAsString().equals(owner.get("user_id").getAsString())) {
+                throw new Refusal("500", "司机不存在");
+            }
+        }
+        for (String field : Arrays.asList("user_name", "real_name", "mobile_phone", "forbidden", "bank_no", "bank", "card_id",
+                "plate_no", "driver_type", "password")) {
+            if (!field.equals("password") || !params.getOrDefault(field, "").isEmpty()) {
+                driver.addProperty(field, params.get(field));
+            }
+        }
+        return "保存成功";
+    }
+
+    /** This month's ranking of drivers by the sum of their rewards; the asking driver's own row is marked. */
+    private Object rewardRank(Map<String, String> params) {
+        String me = user(params).get("user_id").getAsString();
+        List<JsonObject> ranks = new ArrayList<>();
+        for (JsonElement element : state.getAsJsonArray("users")) {
+            JsonObject driver = element.getAsJsonObject();
+            JsonArray rewards = rewardsOf(driver.get("user_id").getAsString());
+            if (rewards.size() > 0) {
+                JsonObject rank = new JsonObject();
+                rank.add("name", driver.get("real_name"));
+                rank.addProperty("avatar", driver.has("icon") ? driver.get("icon").getAsString() : "");
+                rank.addProperty("money", String.format("%.2f", sum(rewards)));
+                rank.addProperty("is_mine", driver.get("user_id").getAsString().equals(me) ? "1" : "0");
+                ranks.add(rank);
+            }
+        }
+        ranks.sort(Comparator.comparingDouble(rank -> -rank.get("money").getAsDouble()));
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < ranks.size(); i++) {
+            ranks.get(i).addProperty("rank", String.valueOf(i + 1));
+            list.add(ranks.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("month", LocalDateTime.now().toLocalDate().toString().substring(0, 7));
+        data.add("list", list);
+        return data;
+    }
+
+    /** The asking driver's rewards and penalties, paged. */
+    private Object rewardDetail(Map<String, String> params) {
+        List<JsonObject> own = new ArrayList<>();
+        rewardsOf(user(params).get("user_id").getAsString()).forEach(reward -> own.add(reward.getAsJsonObject()));
+        return page(own, params);
     }
 
     /** Seeded places whose name or address holds the keywords, in the city when one is given; paged. */

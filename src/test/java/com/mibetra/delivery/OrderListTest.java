@@ -82,7 +82,10 @@ public class OrderListTest {
 
     /** Pulls the list up past its end, as a finger does. */
     static void pullUp(Fragment list) {
-        View swipe = list.getView().findViewById(R.id.swipe_refresh_layout);
+        pullUp(list.getView().findViewById(R.id.swipe_refresh_layout));
+    }
+
+    static void pullUp(View swipe) {
         long now = SystemClock.uptimeMillis();
         swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 500, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 100, 0));

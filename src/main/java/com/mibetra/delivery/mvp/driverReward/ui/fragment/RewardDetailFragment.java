@@ -76,7 +76,7 @@ public class RewardDetailFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
 
                         } else if (bean.getCode().equals("1000")) {
-                            onTokenInvalid();
+                            onSessionExpired();
                         }
 
                     }
@@ -93,7 +93,7 @@ public class RewardDetailFragment extends BaseFragment {
      */
     public void setupViews() {
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recycle.setLayoutManager(layoutManager);
 
         adapter = new RewardDetailAdapter(getActivity(), rewardList);

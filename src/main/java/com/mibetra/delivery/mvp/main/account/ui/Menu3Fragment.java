@@ -133,6 +133,7 @@ public class Menu3Fragment extends BaseFragment<AccountPresenter> implements Acc
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
+        new AccountPresenter(this);
         updateUserInfo();
         return view;
     }

@@ -15,6 +15,7 @@ import com.mibetra.delivery.event.MoveTop;
 import com.mibetra.delivery.event.RefreshEvent;
 import com.mibetra.delivery.helper.RxSchedulersHelper;
 import com.mibetra.delivery.mvp.login.LoginActivity;
+import com.mibetra.delivery.mvp.main.account.ui.Menu3Fragment;
 import com.mibetra.delivery.mvp.main.main.ui.pager.MainPagerAdapter;
 import com.mibetra.delivery.mvp.main.waitshipping.ui.OrderListFragment;
 import com.mibetra.delivery.mvp.main.waitshipping.ui.WaitShippingFragment;
@@ -41,6 +42,7 @@ public class MainActivity extends BaseActivity {
         List<BaseFragment> fragments = new ArrayList<>();
         fragments.add(OrderListFragment.newInstance(OrderListFragment.TAB_NEW_ORDER));
         fragments.add(new WaitShippingFragment());
+        fragments.add(new Menu3Fragment());
         pager = findViewById(R.id.main_pager);
         pager.setOffscreenPageLimit(fragments.size());
         pager.setAdapter(new MainPagerAdapter(this, fragments, getSupportFragmentManager()));

@@ -338,7 +338,10 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
         } else if (tabType == TAB_ALL) {
             mLlScreen.setVisibility(View.GONE);
             orderParams.today = "";
-            orderParams.flag = "all";
+            orderParams.flag = getArguments().getString("flag", "all");
+            orderParams.pay_status = getArguments().getString("state", "");
+            orderParams.shipping_status = getArguments().getString("shippingstate", "");
+            orderParams.order_status = getArguments().getString("order_state", "");
             statusCode = "6";
             skipDetail = true;
             presenter.registerEvents();
