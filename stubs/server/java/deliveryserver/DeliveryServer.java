@@ -94,6 +94,14 @@ public class DeliveryServer {
         cmds.put("addCommunityInformation", this::addHouseInfo);
         cmds.put("confirm_received", this::confirmReceived);
         cmds.put("getUserEntrance", this::userEntrance);
+        cmds.put("truck_position", params -> {
+            JsonObject user = user(params);
+            if (!user.has("positions")) {
+                user.add("positions", new JsonArray());
+            }
+            user.getAsJsonArray("positions").add(params.get("xlocal") + "," + params.get("ylocal"));
+            return "位置已上报";
+        });
         cmds.put("update_password", this::changePassword);
         cmds.put("settlement_field", this::settlements);
         cmds.put("addOrEditOwnerDriver", this::saveDriver);

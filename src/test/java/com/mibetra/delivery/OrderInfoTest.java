@@ -11,13 +11,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.mibetra.delivery.bean.order.list.UserOrder;
-import com.mibetra.delivery.core.Constants;
-import com.mibetra.delivery.core.SampleApplicationLike;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.mibetra.delivery.mvp.main.main.ui.MainActivity;
 import com.mibetra.delivery.mvp.orderinfo.ui.OrderInfoActivity;
 import com.mibetra.delivery.mvp.orderinfo.ui.OrderEvaluationFragment;
 
@@ -30,23 +30,22 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestServer.App.class)
 public class OrderInfoTest {
     private OrderInfoActivity info;
 
-    /** Opens the delivering order D1003 with the extras its list row gives. */
+    /** Opens the delivering order D1003 from its row on the main screen's delivering list. */
     @Before
     public void openDetails() {
-        String token = TestServer.logIn("driver1").token;
-        UserOrder order = SampleApplicationLike.getInstance().getApiService()
-                .getOrders(Constants.deliveryOrderList, "3", token, 1, "8", "0", "", "", "", "0", "", "", "").toBlocking().single().getData().get(0);
-        Intent intent = new Intent(SampleApplicationLike.getInstance().getApplication(), OrderInfoActivity.class)
-                .putExtra("orderId", order.getDelivery_id()).putExtra("status", "3")
-                .putParcelableArrayListExtra("hualmans", new ArrayList<>(order.getHaul_man_list()));
-        info = Robolectric.buildActivity(OrderInfoActivity.class, intent).setup().get();
+        TestServer.logIn("driver1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment delivering = OrderListTest.mainList(main, 2);
+        RecyclerView rows = ((EasyRecyclerView) delivering.getView().findViewById(R.id.recycler)).getRecyclerView();
+        TestServer.layOut(rows);
+        rows.getChildAt(0).performClick();
+        info = Robolectric.buildActivity(OrderInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitUntil(() -> text(info.findViewById(R.id.tv_order_id)).equals("20261201003"));
     }
 

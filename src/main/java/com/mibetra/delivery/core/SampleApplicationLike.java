@@ -320,6 +320,7 @@ public class SampleApplicationLike extends DefaultApplicationLike {
 
     public void setGuide(String guide) {
         this.mGuide = guide;
+        getSpfHelper().putString("guide_sort", guide);
     }
 
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)

@@ -10,6 +10,8 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.mibetra.delivery.bean.map.LocationBean;
+import com.mibetra.delivery.core.Constants;
+import com.mibetra.delivery.core.SampleApplicationLike;
 import com.mibetra.delivery.utils.LogUtils;
 import com.mibetra.delivery.utils.ToastUtil;
 import com.tbruyelle.rxpermissions.RxPermissions;
@@ -17,6 +19,7 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 import java.util.Date;
 
 import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class LocationManager {
     private static LocationManager instance;
@@ -108,9 +111,22 @@ public class LocationManager {
     }
 
     public void saveLocation(AMapLocation aMapLocation) {
-        LocationBean locationBean = new LocationBean(aMapLocation.getLatitude(), aMapLocation.getLongitude(), new Date());
+        LocationBean locationBean = new LocationBean(aMapLocation.getLongitude(), aMapLocation.getLatitude(), new Date());
         locationBean.save();
         LogUtils.log("LocationManager", "onLocationSuccess", locationBean.toString());
+        reportLocation(locationBean);
+    }
+
+    /**
+     * 上报车辆位置
+     */
+    public void reportLocation(LocationBean location) {
+        SampleApplicationLike app = SampleApplicationLike.getInstance();
+        app.getApiService().reportLocation(Constants.truckPosition, app.getUser().token, String.valueOf(location.getXlocal()),
+                String.valueOf(location.getYlocal()))
+                .subscribeOn(Schedulers.io())
+                .subscribe(result -> LogUtils.log("LocationManager", "report", result.getCode()),
+                        throwable -> LogUtils.log("LocationManager", "report", throwable.getMessage()));
     }
 
     public interface LocationCallback {

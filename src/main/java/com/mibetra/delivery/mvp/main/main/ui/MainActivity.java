@@ -2,6 +2,9 @@ package com.mibetra.delivery.mvp.main.main.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,13 +16,17 @@ import com.mibetra.delivery.core.Constants;
 import com.mibetra.delivery.core.SampleApplicationLike;
 import com.mibetra.delivery.event.MoveTop;
 import com.mibetra.delivery.event.RefreshEvent;
+import com.mibetra.delivery.event.SortToListEvent;
 import com.mibetra.delivery.helper.RxSchedulersHelper;
 import com.mibetra.delivery.mvp.login.LoginActivity;
 import com.mibetra.delivery.mvp.main.account.ui.Menu3Fragment;
 import com.mibetra.delivery.mvp.main.main.ui.pager.MainPagerAdapter;
 import com.mibetra.delivery.mvp.main.waitshipping.ui.OrderListFragment;
 import com.mibetra.delivery.mvp.main.waitshipping.ui.WaitShippingFragment;
+import com.mibetra.delivery.utils.SnackBarTools;
+import com.mibetra.delivery.utils.amap.LocationManager;
 import com.mibetra.delivery.utils.extra.RxManager;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +35,7 @@ import java.util.List;
  * 主页：新订单、待送货/送货中、我的，未登录时先去登录
  */
 public class MainActivity extends BaseActivity {
+    private static final int MENU_SORT = 1;
     private ViewPager pager;
 
     @Override
@@ -55,6 +63,9 @@ public class MainActivity extends BaseActivity {
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 1) {
+                    showSortGuide();
+                }
             }
 
             @Override
@@ -68,6 +79,34 @@ public class MainActivity extends BaseActivity {
         });
         loadConfig();
         showFrom(getIntent());
+        LocationManager.getInstance().setInterval(SampleApplicationLike.getInstance().getUser().app_location_time * 1000L);
+        LocationManager.getInstance().requestPermissionAndStart(this, new RxPermissions(this), null);
+    }
+
+    /** 待送货列表可以排序 */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, MENU_SORT, 0, R.string.sort_title).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == MENU_SORT) {
+            pager.setCurrentItem(1);
+            RxManager.post(new SortToListEvent());
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /** 第一次看到我的配送时提示可以排序 */
+    private void showSortGuide() {
+        SampleApplicationLike app = SampleApplicationLike.getInstance();
+        if (TextUtils.isEmpty(app.getGuide())) {
+            app.setGuide("1");
+            SnackBarTools.showInfo(this, getString(R.string.sort_guide));
+        }
     }
 
     @Override
