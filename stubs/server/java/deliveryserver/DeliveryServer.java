@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
@@ -69,6 +70,12 @@ public class DeliveryServer {
     public DeliveryServer(Path seed, int port) throws IOException {
         state = new JsonParser().parse(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
         uploads = Files.createTempDirectory("delivery-uploads");
+        // The seed gives each order's latest delivery time in days from today ("+0 18:00:00").
+        for (JsonElement order : state.getAsJsonArray("orders")) {
+            String[] latest = order.getAsJsonObject().get("latest_time").getAsString().split(" ");
+            order.getAsJsonObject().addProperty("latest_time",
+                    LocalDate.now().plusDays(Integer.parseInt(latest[0])) + " " + latest[1]);
+        }
         cmds.put("applogin", this::login);
         cmds.put("getOwnerDriver", this::ownerDrivers);
         cmds.put("send_msg", this::sendCode);
@@ -94,6 +101,32 @@ public class DeliveryServer {
         cmds.put("addCommunityInformation", this::addHouseInfo);
         cmds.put("confirm_received", this::confirmReceived);
         cmds.put("getUserEntrance", this::userEntrance);
+        cmds.put("isRelatedOrder", params -> {
+            JsonObject related = new JsonObject();
+            JsonObject order = findOrder("delivery_id", String.valueOf(params.get("delivery_id")));
+            related.addProperty("hasRelated", order.has("related_hint") ? "1" : "0");
+            related.addProperty("hint", order.has("related_hint") ? order.get("related_hint").getAsString() : "");
+            return related;
+        });
+        cmds.put("confirm_order", params -> moveTo(params, 2));
+        cmds.put("refuse_order", this::refuse);
+        cmds.put("change_shipping_status", params -> moveTo(params, 3));
+        cmds.put("cancel_shipped", params -> moveTo(params, 2));
+        cmds.put("send_goods", params -> moveTo(params, 3));
+        cmds.put("distributeOrderToDriver", params -> {
+            JsonObject order = findOrder("delivery_id", String.valueOf(params.get("delivery_id")));
+            setButtons(order, "send_goods");
+            return "确认分配成功";
+        });
+        cmds.put("haveReached", params -> toggle(params, "have_reached", "cancel_have_reached"));
+        cmds.put("startLoading", params -> toggle(params, "start_loading", "cancel_start_loading"));
+        cmds.put("haulage", params -> record(params, "order_id", "haul_fees", "fee", "opt_desc"));
+        cmds.put("payed_scene", this::payOnSite);
+        cmds.put("order_except", params -> record(params, "order_id", "exceptions", "act", "fee", "opt_desc"));
+        cmds.put("haul_man", this::haulMen);
+        cmds.put("set_haul_for_order", this::haulForOrder);
+        cmds.put("distributeDriver", this::allot);
+        cmds.put("get_virtual_mobile", this::virtualMobile);
         cmds.put("truck_position", params -> {
             JsonObject user = user(params);
             if (!user.has("positions")) {
@@ -679,6 +712,153 @@ public class DeliveryServer {
         List<JsonObject> own = new ArrayList<>();
         rewardsOf(user(params).get("user_id").getAsString()).forEach(reward -> own.add(reward.getAsJsonObject()));
         return page(own, params);
+    }
+
+    /** The buttons of an order, by their act; titles as the app shows them. */
+    static final Map<String, String> TITLES = new HashMap<>();
+
+    static {
+        String[] titles = {"confirm_order", "接单", "reject_order", "拒接", "start_loading", "开始装车", "cancel_start_loading",
+                "取消开始装车", "change_shipping_status", "确认发车", "exception", "异常", "payed_scene", "现场收款",
+                "have_reached", "已到达", "cancel_have_reached", "取消已到达", "cancel_shipped", "取消发车", "order_feedback",
+                "订单反馈", "haul_fee_apply", "搬运费申请", "confirm_received", "确认收货", "send_goods", "确认发货"};
+        for (int i = 0; i < titles.length; i += 2) {
+            TITLES.put(titles[i], titles[i + 1]);
+        }
+    }
+
+    public static void setButtons(JsonObject order, String... acts) {
+        JsonArray buttons = new JsonArray();
+        for (String act : acts) {
+            JsonObject button = new JsonObject();
+            button.addProperty("act", act);
+            button.addProperty("name", act);
+            button.addProperty("title", TITLES.get(act));
+            button.addProperty("type", "1");
+            button.addProperty("option", "");
+            buttons.add(button);
+        }
+        order.add("button", buttons);
+    }
+
+    private JsonObject deliveryOrder(Map<String, String> params) {
+        return findOrder("delivery_id", String.valueOf(params.getOrDefault("delivery_order_id", params.get("delivery_id"))));
+    }
+
+    /** Accepting (2), departing (3) and their undoing move an order between the states of the lists, with its buttons. */
+    private Object moveTo(Map<String, String> params, int status) {
+        JsonObject order = deliveryOrder(params);
+        order.addProperty("status", status);
+        order.addProperty("order_status", "1");
+        order.addProperty("order_status_title", "已确认");
+        order.addProperty("shipping_status", String.valueOf(status));
+        order.addProperty("shipping_status_title", status == 2 ? "待送货" : "送货中");
+        if (status == 2) {
+            setButtons(order, "start_loading", "change_shipping_status", "exception", "payed_scene");
+        } else {
+            setButtons(order, "have_reached", "cancel_shipped", "order_feedback", "haul_fee_apply", "confirm_received");
+        }
+        return "提交成功";
+    }
+
+    private Object refuse(Map<String, String> params) {
+        if (params.getOrDefault("reason", "").trim().isEmpty()) {
+            throw new Refusal("500", "拒接原因不能为空");
+        }
+        JsonObject order = deliveryOrder(params);
+        order.addProperty("refuse_reason", params.get("reason"));
+        order.addProperty("driver_id", "");
+        return "已提交拒接申请";
+    }
+
+    /** Arrived / loading and their undoing ("1" on, "2" off) swap the button for its opposite. */
+    private Object toggle(Map<String, String> params, String on, String off) {
+        JsonObject order = deliveryOrder(params);
+        boolean doing = "1".equals(params.get("is_cancel"));
+        for (JsonElement element : order.getAsJsonArray("button")) {
+            JsonObject button = element.getAsJsonObject();
+            if (button.get("act").getAsString().equals(doing ? on : off)) {
+                button.addProperty("act", doing ? off : on);
+                button.addProperty("name", doing ? off : on);
+                button.addProperty("title", TITLES.get(doing ? off : on));
+            }
+        }
+        return "提交成功";
+    }
+
+    /** Keeps a request's fields as a record of the order (haul fee applications, exceptions). */
+    private Object record(Map<String, String> params, String key, String list, String... fields) {
+        JsonObject order = findOrder(key, String.valueOf(params.get(key)));
+        JsonObject record = new JsonObject();
+        for (String field : fields) {
+            record.addProperty(field, params.get(field));
+        }
+        if (!order.has(list)) {
+            order.add(list, new JsonArray());
+        }
+        order.getAsJsonArray(list).add(record);
+        return "提交成功";
+    }
+
+    private Object payOnSite(Map<String, String> params) {
+        if (params.getOrDefault("fee", "").isEmpty()) {
+            throw new Refusal("500", "实收金额不能为空");
+        }
+        record(params, "order_id", "payments", "fee", "desc");
+        JsonObject order = findOrder("order_id", String.valueOf(params.get("order_id")));
+        order.addProperty("pay_status", "2");
+        order.addProperty("pay_status_title", "已付款");
+        return "收款成功";
+    }
+
+    /** The haulers: those given (haul_man_id, comma separated) and the others. */
+    private Object haulMen(Map<String, String> params) {
+        List<String> given = Arrays.asList(String.valueOf(params.get("haul_man_id")).split(","));
+        JsonArray assigned = new JsonArray();
+        JsonArray others = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("haul_men")) {
+            (given.contains(element.getAsJsonObject().get("user_id").getAsString()) ? assigned : others).add(element);
+        }
+        JsonObject data = new JsonObject();
+        data.add("fp_list", assigned);
+        data.add("nofp_list", others);
+        return data;
+    }
+
+    private Object haulForOrder(Map<String, String> params) {
+        JsonObject order = deliveryOrder(params);
+        List<String> chosen = Arrays.asList(String.valueOf(params.get("haul_man_id")).split(","));
+        JsonArray hauls = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("haul_men")) {
+            if (chosen.contains(element.getAsJsonObject().get("user_id").getAsString())) {
+                hauls.add(element.deepCopy());
+            }
+        }
+        order.addProperty("haul_man", String.join(",", chosen));
+        order.add("haul_man_list", hauls);
+        return hauls;
+    }
+
+    /** A truck owner gives an order to one of their drivers (action_type 1) or takes it back (2); the owner's list shows who. */
+    private Object allot(Map<String, String> params) {
+        JsonObject owner = user(params);
+        JsonObject order = findOrder("delivery_id", String.valueOf(params.get("delivery_id")));
+        JsonObject driver = "2".equals(params.get("action_type")) ? owner : findUser("user_id", String.valueOf(params.get("owner_driver_id")));
+        if (driver == null || driver != owner && !driver.get("owner_driver_id").getAsString().equals(owner.get("user_id").getAsString())) {
+            throw new Refusal("500", "司机不存在");
+        }
+        order.add("allot_driver_id", driver.get("user_id"));
+        order.add("owner_driver_name", driver.get("real_name"));
+        return "分配成功";
+    }
+
+    /** A number that forwards to the consignee (type 1) or the salesperson (2), valid for a minute. */
+    private Object virtualMobile(Map<String, String> params) {
+        deliveryOrder(params);
+        JsonObject number = new JsonObject();
+        number.addProperty("virtual_mobile", String.format("170%08d", random.nextInt(100000000)));
+        number.addProperty("mobile_expire", 60);
+        return number;
     }
 
     /** Seeded places whose name or address holds the keywords, in the city when one is given; paged. */

@@ -68,49 +68,52 @@ public class OrderListPresenterImpl
 
   @Override
   public void registerEvents() {
-    observeEvent(ConfirOrder.class)
+    addSubscription(observeEvent(ConfirOrder.class)
         .filter(
             order ->
                 (((OrderListView) castView(mView)).getCurrentPos() == 2
                         && DateUtils.isToday(order.order.getLatest_time()))
                     || (((OrderListView) castView(mView)).getCurrentPos() == 3))
+        .retry()
         .subscribe(
             event -> ((OrderListView) castView(mView)).reloadList(),
-            error -> observeEvent(ConfirOrder.class));
+            error -> observeEvent(ConfirOrder.class)));
 
     // 移除订单
-    observeEvent(OrderRecEvent.class)
+    addSubscription(observeEvent(OrderRecEvent.class)
         .observeOn(Schedulers.io())
         .flatMap(
             event -> // 删除本地的订单
             Observable.from(mView.getData())
                     .filter(order -> matchesOrderId(event.orderId, order.getOrder_id())))
         .observeOn(AndroidSchedulers.mainThread())
+        .retry()
         .subscribe(
             order -> {
               int indexOf = mView.getData().indexOf(order);
               mView.removeItem(indexOf);
               mView.notifyAdapterChanged();
             },
-            error -> observeEvent(OrderRecEvent.class));
+            error -> observeEvent(OrderRecEvent.class)));
 
     // 移除订单
-    observeEvent(RemOrder.class)
+    addSubscription(observeEvent(RemOrder.class)
         .observeOn(Schedulers.io())
         .filter(order -> ((OrderListView) castView(mView)).getCurrentPos() == 1)
         .flatMap(
             order -> Observable.from(mView.getData()).filter(ss -> matchesOrderId(order.id, ss.getOrder_id())))
         .observeOn(AndroidSchedulers.mainThread())
+        .retry()
         .subscribe(
             event -> {
               int indexOf = mView.getData().indexOf(event);
               mView.removeItem(indexOf);
               mView.notifyAdapterChanged();
             },
-            error -> observeEvent(RemOrder.class));
+            error -> observeEvent(RemOrder.class)));
 
     // 更新搬运工
-    observeEvent(HaulManEvent.class)
+    addSubscription(observeEvent(HaulManEvent.class)
         .observeOn(Schedulers.io())
         .flatMap(
             event ->
@@ -118,6 +121,7 @@ public class OrderListPresenterImpl
                     .filter(order -> matchesOrderId(order.getOrder_id(), event.order_id))
                     .map(event::setOrder))
         .observeOn(AndroidSchedulers.mainThread())
+        .retry()
         .subscribe(
             haulManEvent -> {
               UserOrder userOrder = haulManEvent.order;
@@ -128,14 +132,16 @@ public class OrderListPresenterImpl
               }
               mView.updateItem(indexOf);
             },
-            error -> observeEvent(RemOrder.class));
+            error -> observeEvent(HaulManEvent.class)));
 
-    observeEvent(RefreshEvent.class)
+    addSubscription(observeEvent(RefreshEvent.class)
         .delay(300, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
         .filter(refreshEvent -> ((OrderListView) castView(mView)).getCurrentPos() == refreshEvent.pos)
+        .retry()
         .subscribe(
             e -> ((OrderListView) castView(mView)).reloadList(),
-            error -> observeEvent(RefreshEvent.class));
+            error -> observeEvent(RefreshEvent.class)));
   }
 
   private boolean matchesOrderId(String plateNumber, String orderId) {
@@ -442,8 +448,8 @@ public class OrderListPresenterImpl
   public void submitHaulFee(final int pos, String fee, String desc) {
     final UserOrder item = (UserOrder) mView.getItem(pos);
     String order_id = item.getOrder_id();
-    String delivery_id = item.getOrder_id();
-    HaulFeeParams params = new HaulFeeParams(delivery_id, desc, fee, order_id);
+    String delivery_id = item.getDelivery_id();
+    HaulFeeParams params = new HaulFeeParams(order_id, desc, fee, delivery_id);
     mModel.submitHaulFee(params)
         .compose(applySchedulers())
         .compose(applyProgress())
