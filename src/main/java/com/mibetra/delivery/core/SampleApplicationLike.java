@@ -140,7 +140,7 @@ public class SampleApplicationLike extends DefaultApplicationLike {
                 stopSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,R.color.colorPrimary)),0,uMessage.title.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 stopSpan.setSpan(new RelativeSizeSpan(0.8f),0,uMessage.title.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                Notification notification = new NotificationCompat.Builder(context)
+                Notification notification = new NotificationCompat.Builder(context, MediaService.CHANNEL_ID)
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                         .setStyle(new NotificationCompat.BigTextStyle().bigText(uMessage.text).setBigContentTitle(stopSpan).setSummaryText("快递助手"))
