@@ -122,7 +122,12 @@ public class DeliveryServer {
         cmds.put("startLoading", params -> toggle(params, "start_loading", "cancel_start_loading"));
         cmds.put("haulage", params -> record(params, "order_id", "haul_fees", "fee", "opt_desc"));
         cmds.put("payed_scene", this::payOnSite);
-        cmds.put("order_except", params -> record(params, "order_id", "exceptions", "act", "fee", "opt_desc"));
+        // The app sends an exception as its price-adjustment form: act = order number, order_id = level, fee = type,
+        // opt_desc = description.
+        cmds.put("order_except", params -> {
+            params.put("order_sn", params.get("act"));
+            return record(params, "order_sn", "exceptions", "order_id", "fee", "opt_desc");
+        });
         cmds.put("haul_man", this::haulMen);
         cmds.put("set_haul_for_order", this::haulForOrder);
         cmds.put("distributeDriver", this::allot);

@@ -153,6 +153,15 @@ public class OrderActionsTest {
         waitUntil(() -> TestServer.order("D2003").has("payments"));
         assertEquals("100200", TestServer.order("D2003").getAsJsonArray("payments").get(0).getAsJsonObject().get("fee").getAsString());
 
+        press(today, "2003", "异常");
+        for (int field : new int[]{R.id.til_level, R.id.til_type, R.id.til_description}) {
+            ((TextInputLayout) dialog().findViewById(field)).getEditText().setText("缺件" + field);
+        }
+        TestServer.pressInDialog(main, R.id.btnConfirm);
+        waitUntil(() -> TestServer.order("D2003").has("exceptions"));
+        assertEquals("缺件" + R.id.til_description,
+                TestServer.order("D2003").getAsJsonArray("exceptions").get(0).getAsJsonObject().get("opt_desc").getAsString());
+
         press(today, "2003", "确认发车");
         TestServer.pressInDialog(main, R.id.btnConfirm);
         Fragment delivering = OrderListTest.mainList(main, 2);
