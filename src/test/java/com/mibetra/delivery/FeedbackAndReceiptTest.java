@@ -133,7 +133,7 @@ public class FeedbackAndReceiptTest {
         ((EditText) feedback.findViewById(R.id.feed_back_note)).setText("电梯太小");
         feedback.findViewById(R.id.feed_back_commit).performClick();
         assertEquals("请选择反馈标签", ShadowToast.getTextOfLatestToast());
-        assertFalse(TestServer.order("D1003").has("feedbacks"));
+        assertFalse(TestServer.order("D1003").toString().contains("电梯太小"));
     }
 
     /** Gives the device's GPS a fix until the screen has used one. */
@@ -161,6 +161,16 @@ public class FeedbackAndReceiptTest {
         ConfirmRecActivity receipt = next(ConfirmRecActivity.class);
         pickPhotos(receipt, child(receipt.findViewById(R.id.gv_receipt), 0), photo("receipt.png"));
         waitUntil(() -> ((android.widget.GridView) receipt.findViewById(R.id.gv_receipt)).getAdapter().getCount() == 2);
+        receipt.findViewById(R.id.btn_sign).performClick();
+        View sign = TestServer.lastDialog(receipt);
+        sign.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请收货人签名", ShadowToast.getTextOfLatestToast());
+        View pad = sign.findViewById(R.id.sign_view);
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, 80, 40, 0));
+        sign.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> ((android.widget.GridView) receipt.findViewById(R.id.gv_receipt)).getAdapter().getCount() == 3);
         receipt.findViewById(R.id.btn_confirm).performClick();
         stayAt(30.28, 120.13, receipt);
 
@@ -184,5 +194,20 @@ public class FeedbackAndReceiptTest {
         envelope.findViewById(R.id.envelope_close).performClick();
         assertEquals("20261201003", ((TextView) next(ConfirmRecActivity.class).findViewById(R.id.tv_order_sn)).getText()
                 .toString().substring(0, 11));
+    }
+
+    @Test
+    public void theQuickFeedbackOfARowSendsTheChosenTagsAndNote() {
+        OrderListTest.pressRowButton(delivering, "20261201003", "快速反馈");
+        View quick = TestServer.lastDialog(main);
+        RecyclerView tags = quick.findViewById(R.id.recyclerView);
+        child(tags, 1).performClick();
+        TestServer.pressInDialog(main, R.id.btnConfirm);
+        assertEquals("请填写备注信息！", ShadowToast.getTextOfLatestToast());
+        ((com.google.android.material.textfield.TextInputLayout) quick.findViewById(R.id.txt_note)).getEditText().setText("改约明天");
+        TestServer.pressInDialog(main, R.id.btnConfirm);
+        waitUntil(() -> TestServer.order("D1003").has("feedbacks"));
+        JsonArray feedbacks = TestServer.order("D1003").getAsJsonArray("feedbacks");
+        assertEquals("2", feedbacks.get(feedbacks.size() - 1).getAsJsonObject().get("feedback_label").getAsString());
     }
 }
