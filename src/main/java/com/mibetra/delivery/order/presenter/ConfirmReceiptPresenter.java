@@ -32,12 +32,10 @@ import java.util.List;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class ConfirmReceiptPresenter extends BaseMvpPresenter<ConfirmRecContract.View2, ConfirRecModelImpl, Object> implements ConfirmRecContract.Presenter {
     private String orderId;
-    private String currentPath;
     private String uploadType = "";
     int count = 0;
 

@@ -97,15 +97,7 @@ public class PlotDialog extends CommDevDialog {
                     return;
                 }
             }
-            if (((String) spinner.getSelectedItem()).equals("是") || ((String) spinner.getSelectedItem()).equals("可以") || ((String) spinner.getSelectedItem()).equals("有")) {
-                resultValues.put(i, "1");
-            } else if (((String) spinner.getSelectedItem()).equals("否") || ((String) spinner.getSelectedItem()).equals("不可以") || ((String) spinner.getSelectedItem()).equals("无")) {
-                resultValues.put(i, "0");
-            } else if (((String) spinner.getSelectedItem()).equals("请选择")) {
-                resultValues.put(i, "");
-            } else {
-                resultValues.put(i, (String) spinner.getSelectedItem());
-            }
+            resultValues.put(i, optionValue((String) spinner.getSelectedItem()));
         }
 
         resultValues.put(optionArrayIds.length, orderId);
@@ -128,6 +120,20 @@ public class PlotDialog extends CommDevDialog {
         resultValues.put(optionArrayIds.length + 5, communityId);
         listener.submitCommunity(resultValues);
         dismiss();
+    }
+
+    /**
+     * 选项的提交值：是/可以/有为1，否/不可以/无为0，请选择为空，其它取原文
+     */
+    public static String optionValue(String item) {
+        if (item.equals("是") || item.equals("可以") || item.equals("有")) {
+            return "1";
+        } else if (item.equals("否") || item.equals("不可以") || item.equals("无")) {
+            return "0";
+        } else if (item.equals("请选择")) {
+            return "";
+        }
+        return item;
     }
 
     @Override

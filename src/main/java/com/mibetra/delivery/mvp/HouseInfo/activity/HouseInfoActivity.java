@@ -10,6 +10,7 @@ import com.mibetra.delivery.R;
 import com.mibetra.delivery.annotation.ActivityLayout;
 import com.mibetra.delivery.base.BasePresenter;
 import com.mibetra.delivery.base.BaseToolBarActivity;
+import com.mibetra.delivery.base.dialog.plot.PlotDialog;
 import com.mibetra.delivery.bean.order.PhotoOrderSubmitBean;
 import com.mibetra.delivery.bean.order.list.UserOrder;
 import com.mibetra.delivery.core.Constants;
@@ -45,15 +46,8 @@ public class HouseInfoActivity extends BaseToolBarActivity<BasePresenter> {
         findViewById(R.id.btn_submit).setOnClickListener(v -> submit());
     }
 
-    /** 选项：请选择为空，是/可以/有为1，否/不可以/无为0，其它取原文 */
     private String option(int index) {
-        Spinner spinner = findViewById(SPINNERS[index]);
-        String item = (String) spinner.getSelectedItem();
-        if (spinner.getSelectedItemPosition() == 0) {
-            return "";
-        }
-        return item.equals("是") || item.equals("可以") || item.equals("有") ? "1"
-                : item.equals("否") || item.equals("不可以") || item.equals("无") ? "0" : item;
+        return PlotDialog.optionValue((String) ((Spinner) findViewById(SPINNERS[index])).getSelectedItem());
     }
 
     private void submit() {

@@ -31,9 +31,4 @@ public class WaitShippingFragment extends BaseFragment<BasePresenter> {
         tabs.getTabAt(1).setText(R.string.tab_shipping);
         return view;
     }
-
-    /** 当前显示的是第几个列表（0 待送货） */
-    public int getCurrentItem() {
-        return ((ViewPager) getView().findViewById(R.id.viewpager)).getCurrentItem();
-    }
 }
