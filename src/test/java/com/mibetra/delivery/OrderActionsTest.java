@@ -200,6 +200,8 @@ public class OrderActionsTest {
         shadowOf(Looper.getMainLooper()).idle();
         row(newOrders, "2002").findViewById(R.id.tv_driver_text).performClick();
         waitUntil(() -> main.getSupportFragmentManager().getFragments().size() > 3);
+        RecyclerView again = dialog().findViewById(R.id.allot_recycle);
+        waitUntil(() -> again.getAdapter().getItemCount() == 2);
         TestServer.pressInDialog(main, R.id.btnCancel);
         waitUntil(() -> ((TextView) row(newOrders, "2002").findViewById(R.id.tv_driver_already_text)).getText().toString().equals("李车主"));
     }
