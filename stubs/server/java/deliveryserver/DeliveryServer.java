@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -134,10 +135,7 @@ public class DeliveryServer {
         cmds.put("get_virtual_mobile", this::virtualMobile);
         cmds.put("truck_position", params -> {
             JsonObject user = user(params);
-            if (!user.has("positions")) {
-                user.add("positions", new JsonArray());
-            }
-            user.getAsJsonArray("positions").add(params.get("xlocal") + "," + params.get("ylocal"));
+            append(user, "positions", new JsonPrimitive(params.get("xlocal") + "," + params.get("ylocal")));
             return "位置已上报";
         });
         cmds.put("update_password", this::changePassword);
@@ -513,10 +511,7 @@ public class DeliveryServer {
             feedback.addProperty(field, params.get(field));
         }
         JsonObject order = findOrder("delivery_id", String.valueOf(params.get("delivery_id")));
-        if (!order.has("feedbacks")) {
-            order.add("feedbacks", new JsonArray());
-        }
-        order.getAsJsonArray("feedbacks").add(feedback);
+        append(order, "feedbacks", feedback);
         return "反馈成功";
     }
 
@@ -526,10 +521,7 @@ public class DeliveryServer {
         feedback.addProperty("feedback_label", params.get("feedback_label"));
         feedback.addProperty("feedback_note", params.get("feedback_note"));
         JsonObject order = findOrder("delivery_sn", String.valueOf(params.get("delivery_sn")));
-        if (!order.has("feedbacks")) {
-            order.add("feedbacks", new JsonArray());
-        }
-        order.getAsJsonArray("feedbacks").add(feedback);
+        append(order, "feedbacks", feedback);
         return "提交成功";
     }
 
@@ -798,11 +790,15 @@ public class DeliveryServer {
         for (String field : fields) {
             record.addProperty(field, params.get(field));
         }
-        if (!order.has(list)) {
-            order.add(list, new JsonArray());
-        }
-        order.getAsJsonArray(list).add(record);
+        append(order, list, record);
         return "提交成功";
+    }
+
+    /** Adds an item to a record's list; a new list is put in only once it holds the item (tests read the state meanwhile). */
+    private static void append(JsonObject owner, String list, JsonElement item) {
+        JsonArray items = owner.has(list) ? owner.getAsJsonArray(list) : new JsonArray();
+        items.add(item);
+        owner.add(list, items);
     }
 
     private Object payOnSite(Map<String, String> params) {
