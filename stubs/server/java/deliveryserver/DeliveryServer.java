@@ -71,12 +71,8 @@ public class DeliveryServer {
     public DeliveryServer(Path seed, int port) throws IOException {
         state = new JsonParser().parse(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
         uploads = Files.createTempDirectory("delivery-uploads");
-        // The seed gives each order's latest delivery time in days from today ("+0 18:00:00").
-        for (JsonElement order : state.getAsJsonArray("orders")) {
-            String[] latest = order.getAsJsonObject().get("latest_time").getAsString().split(" ");
-            order.getAsJsonObject().addProperty("latest_time",
-                    LocalDate.now().plusDays(Integer.parseInt(latest[0])) + " " + latest[1]);
-        }
+        fromToday(state.getAsJsonArray("orders"), "latest_time", "order_best_time");
+        fromToday(state.getAsJsonArray("rewards"), "time");
         cmds.put("applogin", this::login);
         cmds.put("getOwnerDriver", this::ownerDrivers);
         cmds.put("send_msg", this::sendCode);
@@ -148,6 +144,16 @@ public class DeliveryServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
+    }
+
+    /** The seed gives these times in days from today ("+0 18:00:00"). */
+    private static void fromToday(JsonArray items, String... fields) {
+        for (JsonElement item : items) {
+            for (String field : fields) {
+                String[] time = item.getAsJsonObject().get(field).getAsString().split(" ");
+                item.getAsJsonObject().addProperty(field, LocalDate.now().plusDays(Integer.parseInt(time[0])) + " " + time[1]);
+            }
+        }
     }
 
     public String url() {
@@ -525,8 +531,7 @@ public class DeliveryServer {
         return "提交成功";
     }
 
-    private boolean marked(JsonObject order) {
-        String community = order.getAsJsonObject("community_detail").get("community_id").getAsString();
+    private boolean marked(String community) {
         for (JsonElement element : state.getAsJsonArray("marked_communities")) {
             if (element.getAsString().equals(community)) {
                 return true;
@@ -535,22 +540,21 @@ public class DeliveryServer {
         return false;
     }
 
-    /** "200" when the community of the order has no house information yet. */
+    /** "200" when the community sent (community_id) has no house information yet. */
     private Object needMark(Map<String, String> params) {
-        if (marked(findOrder("order_sn", String.valueOf(params.get("order_sn"))))) {
+        if (marked(String.valueOf(params.get("community_id")))) {
             throw new Refusal("201", "该小区已有房产信息");
         }
         return "该小区下没有房产信息";
     }
 
-    /** The house information of the order's community, rewarded once per community. */
+    /** The house information of the community sent (community_id), rewarded once per community. */
     private Object addHouseInfo(Map<String, String> params) {
-        JsonObject order = findOrder("order_id", String.valueOf(params.get("order_id")));
-        if (marked(order)) {
+        if (marked(String.valueOf(params.get("community_id")))) {
             throw new Refusal("500", "该小区已有房产信息");
         }
         setCommunity(params);
-        state.getAsJsonArray("marked_communities").add(order.getAsJsonObject("community_detail").get("community_id"));
+        state.getAsJsonArray("marked_communities").add(params.get("community_id"));
         JsonObject award = new JsonObject();
         award.addProperty("award_amount", "5.00");
         award.addProperty("punishment_amount", "50");
@@ -679,10 +683,16 @@ public class DeliveryServer {
     /** This month's ranking of drivers by the sum of their rewards; the asking driver's own row is marked. */
     private Object rewardRank(Map<String, String> params) {
         String me = user(params).get("user_id").getAsString();
+        String month = LocalDate.now().toString().substring(0, 7);
         List<JsonObject> ranks = new ArrayList<>();
         for (JsonElement element : state.getAsJsonArray("users")) {
             JsonObject driver = element.getAsJsonObject();
-            JsonArray rewards = rewardsOf(driver.get("user_id").getAsString());
+            JsonArray rewards = new JsonArray();
+            rewardsOf(driver.get("user_id").getAsString()).forEach(reward -> {
+                if (reward.getAsJsonObject().get("time").getAsString().startsWith(month)) {
+                    rewards.add(reward);
+                }
+            });
             if (rewards.size() > 0) {
                 JsonObject rank = new JsonObject();
                 rank.add("name", driver.get("real_name"));
@@ -699,7 +709,7 @@ public class DeliveryServer {
             list.add(ranks.get(i));
         }
         JsonObject data = new JsonObject();
-        data.addProperty("month", LocalDateTime.now().toLocalDate().toString().substring(0, 7));
+        data.addProperty("month", month);
         data.add("list", list);
         return data;
     }
@@ -801,6 +811,7 @@ public class DeliveryServer {
         owner.add(list, items);
     }
 
+    /** Money taken on site: the order is paid, and its action entries, with this one, go back. */
     private Object payOnSite(Map<String, String> params) {
         if (params.getOrDefault("fee", "").isEmpty()) {
             throw new Refusal("500", "实收金额不能为空");
@@ -809,7 +820,11 @@ public class DeliveryServer {
         JsonObject order = findOrder("order_id", String.valueOf(params.get("order_id")));
         order.addProperty("pay_status", "2");
         order.addProperty("pay_status_title", "已付款");
-        return "收款成功";
+        JsonObject action = new JsonObject();
+        action.addProperty("action_note", "现场收款 " + params.get("fee") + " " + params.getOrDefault("desc", ""));
+        action.addProperty("log_time", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        append(order, "action_note", action);
+        return order.getAsJsonArray("action_note").deepCopy();
     }
 
     /** The haulers: those given (haul_man_id, comma separated) and the others. */

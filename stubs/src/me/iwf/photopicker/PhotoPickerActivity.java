@@ -74,7 +74,7 @@ public class PhotoPickerActivity extends Activity {
                 selected.add(photos.get(i));
             }
         }
-        setResult(RESULT_OK, new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, selected));
+        setResult(selected.isEmpty() ? RESULT_CANCELED : RESULT_OK, new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, selected));
         finish();
     }
 }

@@ -2,6 +2,7 @@ package com.mibetra.delivery;
 
 import static com.mibetra.delivery.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,6 +32,8 @@ import com.mibetra.delivery.mvp.main.main.ui.MainActivity;
 import com.mibetra.delivery.mvp.orderlist.ui.OrderSucActivity;
 import com.mibetra.delivery.mvp.setting.ui.activity.UserInfoActivity;
 import com.mibetra.delivery.mvp.settlement.ui.SettlementActivity;
+
+import me.iwf.photopicker.PhotoPickerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,6 +127,13 @@ public class AccountTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        info.findViewById(R.id.civ_avatar).performClick();
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick).setup().get();
+        ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(info).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertFalse(TestServer.get().state.getAsJsonArray("users").get(0).getAsJsonObject().has("icon"));
+
         info.findViewById(R.id.civ_avatar).performClick();
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(photo.getPath()))));

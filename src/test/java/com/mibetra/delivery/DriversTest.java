@@ -114,7 +114,7 @@ public class DriversTest {
         RecyclerView rank = pages.get(0).getView().findViewById(R.id.recycle);
         waitUntil(() -> texts(rank, R.id.item_sort_name).size() == 2);
         assertEquals("[张师傅, 王师傅]", texts(rank, R.id.item_sort_name).toString());
-        assertEquals("¥210.00", texts(rank, R.id.item_sort_money).get(0));
+        assertEquals("[¥210.00, ¥50.00]", texts(rank, R.id.item_sort_money).toString());
         assertEquals(View.VISIBLE, rank.getChildAt(0).findViewById(R.id.icon_is_mine).getVisibility());
         assertEquals(View.GONE, rank.getChildAt(1).findViewById(R.id.icon_is_mine).getVisibility());
 

@@ -163,10 +163,12 @@ public class FeedbackAndReceiptTest {
         waitUntil(() -> ((android.widget.GridView) receipt.findViewById(R.id.gv_receipt)).getAdapter().getCount() == 2);
         receipt.findViewById(R.id.btn_sign).performClick();
         View sign = TestServer.lastDialog(receipt);
-        sign.findViewById(R.id.btn_confirm).performClick();
-        assertEquals("请收货人签名", ShadowToast.getTextOfLatestToast());
         View pad = sign.findViewById(R.id.sign_view);
         long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        sign.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请收货人签名", ShadowToast.getTextOfLatestToast());
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, 80, 40, 0));
         sign.findViewById(R.id.btn_confirm).performClick();
@@ -188,6 +190,7 @@ public class FeedbackAndReceiptTest {
         ((EditText) house.findViewById(R.id.community_distance)).setText("30");
         house.findViewById(R.id.btn_submit).performClick();
         waitUntil(house::isFinishing);
+        assertTrue(TestServer.get().state.getAsJsonArray("marked_communities").contains(new com.google.gson.JsonPrimitive("32")));
 
         View envelope = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("5.00元", ((TextView) envelope.findViewById(R.id.envelope_money)).getText().toString());

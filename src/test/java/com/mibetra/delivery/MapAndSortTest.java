@@ -25,6 +25,7 @@ import com.mibetra.delivery.mvp.main.main.ui.MainActivity;
 import com.mibetra.delivery.mvp.main.waitshipping.ui.OrderListFragment;
 import com.mibetra.delivery.mvp.map.ui.MapSearchActivity;
 import com.mibetra.delivery.mvp.ordersort.OrderSortActivity;
+import com.mibetra.delivery.utils.UserUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -116,5 +117,12 @@ public class MapAndSortTest {
             assertEquals(120.13, rows.getDouble(0), 0.02);
             assertEquals(30.28, rows.getDouble(1), 0.02);
         }
+
+        // the main screen made again (a rotation) keeps one client; a forced logout stops it
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestServer.idleFor(500);
+        waitUntil(() -> shadowOf(gps).getLocationUpdateListeners().size() == 1);
+        UserUtils.handleKickedOut(main);
+        waitUntil(() -> shadowOf(gps).getLocationUpdateListeners().isEmpty());
     }
 }

@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -125,6 +126,11 @@ public class OrderActionsTest {
         waitUntil(() -> OrderListTest.shown(today).contains("20261201001"));
 
         press(newOrders, "2001", "拒接");
+        TestServer.pressInDialog(main, R.id.btnCancel);
+        waitUntil(() -> dialog().findViewById(R.id.tv_msg) != null
+                && "客服电话：4008001234".equals(((TextView) dialog().findViewById(R.id.tv_msg)).getText().toString()));
+        TestServer.pressInDialog(main, R.id.btnCancel);
+        press(newOrders, "2001", "拒接");
         TestServer.pressInDialog(main, R.id.btnConfirm);
         TextInputLayout reason = dialog().findViewById(R.id.textInputLayout1);
         assertEquals("原因必填", reason.getError().toString());
@@ -150,7 +156,8 @@ public class OrderActionsTest {
         received.getEditText().setText("100200");
         ((TextInputLayout) dialog().findViewById(R.id.textInputLayout3)).getEditText().setText("现金");
         TestServer.pressInDialog(main, R.id.btnConfirm);
-        waitUntil(() -> TestServer.order("D2003").has("payments"));
+        waitUntil(() -> "收款成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(buttons(today, "2003").contains("现场收款"));
         assertEquals("100200", TestServer.order("D2003").getAsJsonArray("payments").get(0).getAsJsonObject().get("fee").getAsString());
 
         press(today, "2003", "异常");

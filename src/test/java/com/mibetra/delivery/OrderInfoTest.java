@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -69,6 +70,10 @@ public class OrderInfoTest {
         assertEquals("孙先生", text(info.findViewById(R.id.tv_name)));
         assertEquals("杭州市西湖区文三路1003号", text(info.findViewById(R.id.tv_order_address)));
         assertEquals("100300.00", text(info.findViewById(R.id.tv_pay_count)));
+        assertEquals(TestServer.order("D1003").get("latest_time").getAsString(), text(info.findViewById(R.id.tv_delivery_time_laster)));
+        assertTrue(text(info.findViewById(R.id.tv_transit_time)).matches("2024-12-1[01] \\d\\d:00"));
+        assertEquals("运费：70.00 搬运费：30.00 搬楼费：20.00 加急费：15.00 质保费：8.00 包装费：12.00 税费：4.50",
+                text(((ViewGroup) info.findViewById(R.id.amount_detail_layout)).getChildAt(0)));
         assertTrue(text(goodsLine().findViewById(R.id.tv_name)).startsWith("实木衣柜"));
         info.findViewById(R.id.amount_detail).performClick();
         assertEquals(View.VISIBLE, info.findViewById(R.id.amount_detail_layout).getVisibility());
@@ -91,10 +96,12 @@ public class OrderInfoTest {
         assertEquals("搬运工甲", text(hauler.findViewById(R.id.tv_name)));
         assertEquals("2", text(hauler.findViewById(R.id.tv_num)));
 
-        hauler.findViewById(R.id.tv_del).performClick();
+        // the seeded share goes, and only this order's
+        ((RecyclerView) goodsLine().findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tv_del).performClick();
         TestServer.pressInDialog(info, R.id.btnConfirm);
         waitUntil(() -> haulersShown() == before);
         assertEquals(before, TestServer.order("D1003").getAsJsonArray("goods_list").get(0).getAsJsonObject().getAsJsonArray("haul_man").size());
+        assertEquals(1, TestServer.order("D1002").getAsJsonArray("goods_list").get(0).getAsJsonObject().getAsJsonArray("haul_man").size());
     }
 
     @Test

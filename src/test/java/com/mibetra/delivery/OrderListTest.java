@@ -9,7 +9,9 @@ import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -80,12 +82,20 @@ public class OrderListTest {
                 && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) list.getView().findViewById(R.id.swipe_refresh_layout)).isRefreshing());
     }
 
-    /** Pulls the list up past its end, as a finger does. */
+    /** Pulls the list up past its end, as a finger does, once it is scrolled to its last row. */
     static void pullUp(Fragment list) {
         pullUp(list.getView().findViewById(R.id.swipe_refresh_layout));
     }
 
     static void pullUp(View swipe) {
+        View content = ((ViewGroup) swipe).getChildAt(((ViewGroup) swipe).getChildAt(0) instanceof ImageView ? 1 : 0);
+        RecyclerView rows = content instanceof EasyRecyclerView ? ((EasyRecyclerView) content).getRecyclerView() : (RecyclerView) content;
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        TestServer.layOut(rows);
+        swipeUp(swipe);
+    }
+
+    static void swipeUp(View swipe) {
         long now = SystemClock.uptimeMillis();
         swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 500, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 100, 0));
@@ -120,6 +130,9 @@ public class OrderListTest {
         waitForRows(delivery.get(0), 2);
         assertEquals(java.util.Arrays.asList("20261201002", "20261201007"), shown(delivery.get(0)));
         waitForRows(delivery.get(1), 8);
+        swipeUp(delivery.get(1).getView().findViewById(R.id.swipe_refresh_layout));
+        TestServer.idleFor(1000);
+        assertEquals(8, ((EasyRecyclerView) delivery.get(1).getView().findViewById(R.id.recycler)).getRecyclerView().getAdapter().getItemCount());
         pullUp(delivery.get(1));
         waitForRows(delivery.get(1), 10);
         pullUp(delivery.get(1));

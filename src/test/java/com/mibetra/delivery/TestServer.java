@@ -63,6 +63,13 @@ public final class TestServer {
         }
     }
 
+    /** Runs the main looper for that long, for work that must not happen. */
+    public static void idleFor(long millis) {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; SystemClock.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** The dialog fragment shown last on the screen (the app's CoreDialogs). */
     public static View lastDialog(FragmentActivity activity) {
         activity.getSupportFragmentManager().executePendingTransactions();

@@ -10,6 +10,7 @@ import com.mibetra.delivery.bean.map.LocationBean;
 import com.mibetra.delivery.core.SampleApplicationLike;
 import com.mibetra.delivery.event.LoginEvent;
 import com.mibetra.delivery.mvp.main.main.ui.MainActivity;
+import com.mibetra.delivery.utils.amap.LocationManager;
 import com.mibetra.delivery.utils.extra.RxManager;
 
 import org.litepal.crud.DataSupport;
@@ -209,6 +210,7 @@ public class UserUtils {
     public static void handleKickedOut(Context context) {
         //清空
         SampleApplicationLike.getInstance().clearUserInfo();
+        LocationManager.getInstance().stop();
         //清空sp
         UserUtils.clearUser(context);
         ToastUtil.show("您的账户在其它设备登录，请重新登录！");

@@ -16,6 +16,7 @@ import android.view.View;
 public class SignView extends View {
     private final Path path = new Path();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private boolean signed;
 
     public SignView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,13 +31,14 @@ public class SignView extends View {
             path.moveTo(event.getX(), event.getY());
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
             path.lineTo(event.getX(), event.getY());
+            signed = true;
         }
         invalidate();
         return true;
     }
 
     public boolean isSigned() {
-        return !path.isEmpty();
+        return signed;
     }
 
     /**

@@ -151,8 +151,8 @@ public class OrderListPresenterImpl
   @Override
   public void loadConfig() {
     mModel.loadConfig()
-        .compose(applyProgress())
         .compose(applySchedulers())
+        .compose(applyProgress())
         .subscribe(
             ((OrderListView) castView(mView))::showConfig,
             error -> KLog.d(error.getMessage()));

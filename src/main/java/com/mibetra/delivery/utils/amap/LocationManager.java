@@ -62,6 +62,7 @@ public class LocationManager {
     }
 
     public void startLocation(final Context context, final LocationCallback callback) {
+        stop();
         locationClient = new AMapLocationClient(context.getApplicationContext());
         locationClient.setLocationListener(new AMapLocationListener() {
             @Override

@@ -5,6 +5,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.ImageView;
+
+import com.jude.easyrecyclerview.EasyRecyclerView;
 
 /**
  * 下拉刷新，并在列表到底后上拉加载更多
@@ -61,7 +64,9 @@ public class SwipeRefreshLayout extends androidx.swiperefreshlayout.widget.Swipe
     }
 
     private boolean canLoad(float pulledUp) {
-        View content = getChildAt(getChildCount() - 1);
+        // 列表：刷新圈（ImageView，刷新后被移到最后）之外的子视图，EasyRecyclerView 则是其中的 RecyclerView
+        View content = getChildAt(getChildAt(0) instanceof ImageView ? 1 : 0);
+        content = content instanceof EasyRecyclerView ? ((EasyRecyclerView) content).getRecyclerView() : content;
         return (mode == Mode.PULL_FROM_END || mode == Mode.BOTH) && loadListener != null && !loading
                 && !isRefreshing() && pulledUp > touchSlop && !content.canScrollVertically(1);
     }

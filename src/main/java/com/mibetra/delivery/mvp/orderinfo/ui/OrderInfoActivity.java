@@ -29,6 +29,7 @@ import com.mibetra.delivery.common.listener.ConfirmDialogListener;
 import com.mibetra.delivery.mvp.map.ui.MapSearchActivity;
 import com.mibetra.delivery.mvp.orderinfo.OrderInfoContract;
 import com.mibetra.delivery.mvp.orderinfo.OrderInfoPresenter;
+import com.mibetra.delivery.utils.TimeUtil;
 import com.mibetra.delivery.widget.NoFocusRecyclerView;
 
 import java.util.ArrayList;
@@ -172,7 +173,9 @@ public class OrderInfoActivity extends BaseToolBarActivity<OrderInfoContract.Pre
         mTxtJjd.setText(detail.urgent_name);
         mTvDeliveryTime.setText(detail.transite_time);
         mTvDeliveryTimeLaster.setText(detail.order_best_time);
-        tv_transit_time.setText(detail.transit_time);
+        if (!TextUtils.isEmpty(detail.transit_time) && Long.parseLong(detail.transit_time) != 0) {
+            tv_transit_time.setText(TimeUtil.formatDateTime(Long.parseLong(detail.transit_time)));
+        }
         tv_delivery_urgent_time.setText(detail.urgent_delivery_time);
         tv_driver.setText(detail.owner_driver_name);
         tv_goods_amount.setText(detail.goods_total_price);
