@@ -14,6 +14,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,12 +28,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mibetra.delivery.mvp.HouseInfo.activity.HouseInfoActivity;
 import com.mibetra.delivery.mvp.feedback.FeedBackActivity;
 import com.mibetra.delivery.mvp.feedback.ImageAndVideoPreActivity;
 import com.mibetra.delivery.mvp.main.main.ui.MainActivity;
 import com.mibetra.delivery.mvp.main.waitshipping.ui.ConfirmRecActivity;
+import com.zhihu.matisse.Matisse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,13 +45,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestServer.App.class)
@@ -124,6 +136,43 @@ public class FeedbackAndReceiptTest {
             assertTrue(new File(TestServer.get().uploaded(recId).get("file").getAsString()).length() > 0);
         }
         assertEquals(2, sent.get("feedback_image").getAsString().split(",").length);
+    }
+
+    @Test
+    public void twoVideosPickedTogetherReachTheServerEachAsItself() throws IOException {
+        FeedBackActivity feedback = openFeedback();
+        child(feedback.findViewById(R.id.tag_grid), 1).performClick();
+        ((EditText) TestServer.lastDialog(feedback).findViewById(R.id.item_info_input)).setText("30");
+        TestServer.pressInDialog(feedback, R.id.btnConfirm);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        View grid = feedback.findViewById(R.id.recy1);
+        child(grid, 0).findViewById(R.id.iv_image).performClick();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_video).performClick();
+        JsonObject state = TestServer.get().state;
+        int before = state.has("uploads") ? state.getAsJsonArray("uploads").size() : 0;
+        ArrayList<Uri> videos = new ArrayList<>();
+        for (String name : new String[]{"one.mp4", "two.mp4"}) {
+            File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            Files.write(video.toPath(), name.getBytes());
+            DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(video.getPath()));
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "480");
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, "2000000");
+            videos.add(Uri.fromFile(video));
+        }
+        shadowOf(feedback).receiveResult(shadowOf(feedback).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, videos));
+        waitUntil(() -> state.has("uploads") && state.getAsJsonArray("uploads").size() == before + 2);
+        List<String> sent = new ArrayList<>();
+        for (JsonElement upload : state.getAsJsonArray("uploads")) {
+            sent.add(new String(Files.readAllBytes(Paths.get(upload.getAsJsonObject().get("file").getAsString()))));
+        }
+        sent = sent.subList(before, sent.size());
+        Collections.sort(sent);
+        assertEquals("[one.mp4, two.mp4]", sent.toString());
     }
 
     @Test
