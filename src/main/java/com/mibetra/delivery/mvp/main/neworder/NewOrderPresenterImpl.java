@@ -167,7 +167,9 @@ public class NewOrderPresenterImpl extends BasePresenterImpl<NewOrderContract.Ne
             view.stopRefresh();
             view.hideProgress();
             if (orderList != null) {
-                orders.clear();
+                if (page == 1) {
+                    orders.clear();
+                }
                 orders.addAll(orderList);
                 adapter.notifyDataSetChanged();
                 view.showOrderCount(String.valueOf(orders.size()));
@@ -181,7 +183,7 @@ public class NewOrderPresenterImpl extends BasePresenterImpl<NewOrderContract.Ne
     public void showOrderDetail(int position) {
         UserOrder userOrder = orders.get(position);
         Intent intent = new Intent(this.context, OrderInfoActivity.class);
-        intent.putExtra("orderId", userOrder.getOrder_id());
+        intent.putExtra("orderId", userOrder.getDelivery_id());
         this.context.startActivity(intent);
     }
 
