@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mibetra.delivery.base.dialog.plot.AllotDriverDialog;
 import com.mibetra.delivery.mvp.driver.EditDriverActivity;
@@ -125,6 +126,10 @@ public class DriversTest {
         assertEquals("[20.00, -10.00]", texts(details, R.id.item_reward_detail_money).subList(0, 2).toString());
         assertEquals("订单编号:20261200998", texts(details, R.id.item_reward_detail_sn).get(0));
         assertEquals("操作人：客服", texts(details, R.id.item_reward_detail_name).get(1));
+        JsonElement rewardList = TestServer.get().state.remove("rewards");
+        OrderListTest.pullUp(pages.get(1).getView().findViewById(R.id.swipe_refresh_layout));
+        TestServer.idleFor(3000);
+        TestServer.get().state.add("rewards", rewardList);
         OrderListTest.pullUp(pages.get(1).getView().findViewById(R.id.swipe_refresh_layout));
         waitUntil(() -> details.getAdapter().getItemCount() == 12);
     }

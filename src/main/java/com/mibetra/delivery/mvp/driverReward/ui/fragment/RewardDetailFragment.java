@@ -77,6 +77,8 @@ public class RewardDetailFragment extends BaseFragment {
 
                         } else if (bean.getCode().equals("1000")) {
                             onSessionExpired();
+                        } else if (page > 1) {
+                            page--;//这一页没有加载成功，下次仍加载这一页
                         }
 
                     }
@@ -84,6 +86,9 @@ public class RewardDetailFragment extends BaseFragment {
                     @Override
                     public void call(Throwable throwable) {
                         Log.i("info", "明细错误信息：" + throwable.getMessage());
+                        if (page > 1) {
+                            page--;//这一页没有加载成功，下次仍加载这一页
+                        }
                     }
                 });
     }
