@@ -105,6 +105,9 @@ public class NewOrderPresenterImpl extends BasePresenterImpl<NewOrderContract.Ne
 
     @Override
     public void onFailure(final String code, final String message) {
+        if (page > 1) {
+            page--;//这一页没有加载成功，下次仍加载这一页
+        }
         if (view != null) {
             view.stopRefresh();
             view.hideProgress();
