@@ -15,6 +15,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.UUID;
 
 /**
  * 文件管理
@@ -407,7 +408,7 @@ public class FileUtils {
 		final String PATTERN = "yyyyMMdd_HHmmss";
 		SimpleDateFormat sdf = new SimpleDateFormat(PATTERN, Locale.US);
 		Date d = new Date();
-		String fileName = "VIDEO_" + sdf.format(d) + "_" + System.nanoTime() + ".mp4"; // 日期+纳秒计时+文件后缀，同一秒内压缩的视频不互相覆盖
+		String fileName = "VIDEO_" + sdf.format(d) + "_" + UUID.randomUUID() + ".mp4"; // 日期+随机串+文件后缀，同一秒内压缩的视频不互相覆盖
 		File tf = new File(videoDirFile, fileName);
 		if (tf.isFile() && tf.exists())
 			tf.delete();
