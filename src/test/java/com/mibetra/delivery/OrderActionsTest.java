@@ -22,8 +22,10 @@ import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.mibetra.delivery.core.Constants;
 import com.mibetra.delivery.core.SampleApplicationLike;
+import com.mibetra.delivery.event.RefreshEvent;
 import com.mibetra.delivery.mvp.main.main.ui.MainActivity;
 import com.mibetra.delivery.mvp.main.waitshipping.ui.OrderListFragment;
+import com.mibetra.delivery.utils.extra.RxManager;
 
 import deliveryserver.DeliveryServer;
 
@@ -115,6 +117,8 @@ public class OrderActionsTest {
     @Test
     public void acceptingMovesTheOrderToTheDeliveryTabAndRefusingNeedsAReason() {
         newOrder("D2001", "2001", "101");
+        newOrder("D2002", "2002", "101");
+        newOrder("D2004", "2004", "101");
         Fragment newOrders = open("driver1", 0);
         Fragment today = OrderListTest.mainList(main, 1);
         waitUntil(() -> OrderListTest.shown(newOrders).contains("2001"));
@@ -138,6 +142,15 @@ public class OrderActionsTest {
         TestServer.pressInDialog(main, R.id.btnConfirm);
         waitUntil(() -> !OrderListTest.shown(newOrders).contains("2001"));
         assertEquals("车辆故障", TestServer.order("D2001").get("refuse_reason").getAsString());
+
+        press(newOrders, "2004", "拒接");
+        TestServer.get().state.getAsJsonArray("orders").remove(TestServer.order("D2002"));
+        RxManager.post(new RefreshEvent(OrderListFragment.TAB_NEW_ORDER));
+        waitUntil(() -> !OrderListTest.shown(newOrders).contains("2002"));
+        ((TextInputLayout) dialog().findViewById(R.id.textInputLayout1)).getEditText().setText("路太远");
+        TestServer.pressInDialog(main, R.id.btnConfirm);
+        waitUntil(() -> TestServer.order("D2004").has("refuse_reason"));
+        assertEquals("路太远", TestServer.order("D2004").get("refuse_reason").getAsString());
     }
 
     @Test

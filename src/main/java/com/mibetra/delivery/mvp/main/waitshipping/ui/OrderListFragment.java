@@ -673,7 +673,10 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                             @Override
                             public void onConfirm(CoreDialog easyDialog, String str1, String str2, String str3) {
                                 easyDialog.dismiss();
-                                ((OrderListContract.Presenter) presenter).receivePayment(pos, index, str2, str3);
+                                int at = positionOf(order);
+                                if (at >= 0) {
+                                    ((OrderListContract.Presenter) presenter).receivePayment(at, index, str2, str3);
+                                }
                             }
                         }).showDialog(activity, 65301);
                 break;
@@ -734,7 +737,10 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                             @Override
                             public void onConfirm(CoreDialog easyDialog, String str1, String str2) {
                                 easyDialog.dismiss();
-                                ((OrderListContract.Presenter) presenter).submitHaulFee(pos, str1, str2);
+                                int at = positionOf(order);
+                                if (at >= 0) {
+                                    ((OrderListContract.Presenter) presenter).submitHaulFee(at, str1, str2);
+                                }
                             }
                         }).showDialog(activity, 65301);
                 break;
@@ -796,7 +802,10 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
             @Override
             public void onConfirm(CoreDialog coreDialog) {
                 coreDialog.dismiss();
-                ((OrderListContract.Presenter) presenter).rejectOrder(order.getDelivery_id(), pos, index);
+                int at = positionOf(order);
+                if (at >= 0) {
+                    ((OrderListContract.Presenter) presenter).rejectOrder(order.getDelivery_id(), at, index);
+                }
             }
 
             @Override
@@ -810,12 +819,12 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
             @Override
             public void onConfirm(CoreDialog coreDialog) {
                 coreDialog.dismiss();
-                if (oType == 1) {
-                    ((OrderListContract.Presenter) presenter).rejectOrder(order.getDelivery_id(), pos, index);
+                if (oType == 1 && positionOf(order) >= 0) {
+                    ((OrderListContract.Presenter) presenter).rejectOrder(order.getDelivery_id(), positionOf(order), index);
                 } else if (oType == 2) {
                     ((OrderListContract.Presenter) presenter).confirmAssign(order.getOwner_driver_id(), order.getDelivery_id());
                 } else if (oType == 3) {
-                    showRejectDialog(pos);
+                    showRejectDialog(order);
                 }
             }
 
@@ -843,7 +852,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                         } else if (oType == 2) {
                             showAllotConfirm(order);
                         } else if (oType == 3) {
-                            showRejectDialog(pos);
+                            showRejectDialog(order);
                         }
                     }
                 } else if (objectBaseEntity.getCode().equals("1000")) {  //登录token 过期
@@ -863,7 +872,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
 
     }
 
-    public void showRejectDialog(int position) {
+    public void showRejectDialog(UserOrder order) {
         DialogFactory.createEditDialog(activity, getResources().getString(R.string.cancel_order_message),
                 new EditType("拒接原因", "原因必填")
                 , "联系客服"
@@ -873,7 +882,10 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                     @Override
                     public void onConfirm(CoreDialog easyDialog, String str) {
                         easyDialog.dismiss();
-                        ((OrderListContract.Presenter) presenter).refuseOrder(position, str);
+                        int at = positionOf(order);
+                        if (at >= 0) {
+                            ((OrderListContract.Presenter) presenter).refuseOrder(at, str);
+                        }
                     }
 
                     @Override
@@ -884,6 +896,19 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 }).showDialog(activity, 65300);
     }
 
+
+    /**
+     * 对话框打开期间列表可能已刷新，按配送单找到订单现在的位置，已不在列表中时为-1
+     */
+    private int positionOf(UserOrder order) {
+        List<UserOrder> orders = adapter.getAllData();
+        for (int i = 0; i < orders.size(); i++) {
+            if (orders.get(i).getDelivery_id().equals(order.getDelivery_id())) {
+                return i;
+            }
+        }
+        return -1;
+    }
 
     public void setTimeCondition(int pos) {
         orderParams.c_stime = "";
