@@ -117,8 +117,8 @@ public class OrderActionsTest {
     @Test
     public void acceptingMovesTheOrderToTheDeliveryTabAndRefusingNeedsAReason() {
         newOrder("D2001", "2001", "101");
-        newOrder("D2002", "2002", "101");
-        newOrder("D2004", "2004", "101");
+        newOrder("D2007", "2007", "101");
+        newOrder("D2008", "2008", "101");
         Fragment newOrders = open("driver1", 0);
         Fragment today = OrderListTest.mainList(main, 1);
         waitUntil(() -> OrderListTest.shown(newOrders).contains("2001"));
@@ -143,14 +143,14 @@ public class OrderActionsTest {
         waitUntil(() -> !OrderListTest.shown(newOrders).contains("2001"));
         assertEquals("车辆故障", TestServer.order("D2001").get("refuse_reason").getAsString());
 
-        press(newOrders, "2004", "拒接");
-        TestServer.get().state.getAsJsonArray("orders").remove(TestServer.order("D2002"));
+        press(newOrders, "2008", "拒接");
+        TestServer.get().state.getAsJsonArray("orders").remove(TestServer.order("D2007"));
         RxManager.post(new RefreshEvent(OrderListFragment.TAB_NEW_ORDER));
-        waitUntil(() -> !OrderListTest.shown(newOrders).contains("2002"));
+        waitUntil(() -> !OrderListTest.shown(newOrders).contains("2007"));
         ((TextInputLayout) dialog().findViewById(R.id.textInputLayout1)).getEditText().setText("路太远");
         TestServer.pressInDialog(main, R.id.btnConfirm);
-        waitUntil(() -> TestServer.order("D2004").has("refuse_reason"));
-        assertEquals("路太远", TestServer.order("D2004").get("refuse_reason").getAsString());
+        waitUntil(() -> TestServer.order("D2008").has("refuse_reason"));
+        assertEquals("路太远", TestServer.order("D2008").get("refuse_reason").getAsString());
     }
 
     @Test
@@ -200,6 +200,9 @@ public class OrderActionsTest {
         row(today, "2005").findViewById(R.id.tv_hamal_text).performClick();
         waitUntil(() -> main.getSupportFragmentManager().getFragments().size() > 3);
         GridView unassigned = dialog().findViewById(R.id.unhauledGrid);
+        TestServer.order("D1007").addProperty("status", 5);
+        RxManager.post(new RefreshEvent(OrderListFragment.TAB_PENDING_SHIP));
+        waitUntil(() -> !OrderListTest.shown(today).contains("20261201007"));
         shadowOf(unassigned).performItemClick(0);
         TestServer.pressInDialog(main, R.id.btnConfirm);
         waitUntil(() -> ((TextView) row(today, "2005").findViewById(R.id.tv_hamal)).getText().toString().equals("搬运工甲,搬运工乙"));

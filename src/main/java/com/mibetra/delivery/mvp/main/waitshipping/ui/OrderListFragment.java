@@ -1155,7 +1155,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
         }
         DialogFactory.createHaulManDialog(data.getFp_list(), data.getNofp_list(), idx).setOnConfirmListener((easyDialog, list, index) -> {
             easyDialog.dismiss();
-            String delivery_id = ((UserOrder) adapter.getAllData().get(index)).getDelivery_id();
+            String delivery_id = order.getDelivery_id();
 
             ((OrderListContract.Presenter) presenter).assignHaulers(list, delivery_id, index, order);
         }).showDialog(activity, 65300);
