@@ -819,8 +819,9 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
             @Override
             public void onConfirm(CoreDialog coreDialog) {
                 coreDialog.dismiss();
-                if (oType == 1 && positionOf(order) >= 0) {
-                    ((OrderListContract.Presenter) presenter).rejectOrder(order.getDelivery_id(), positionOf(order), index);
+                int at = positionOf(order);
+                if (oType == 1 && at >= 0) {
+                    ((OrderListContract.Presenter) presenter).rejectOrder(order.getDelivery_id(), at, index);
                 } else if (oType == 2) {
                     ((OrderListContract.Presenter) presenter).confirmAssign(order.getOwner_driver_id(), order.getDelivery_id());
                 } else if (oType == 3) {
