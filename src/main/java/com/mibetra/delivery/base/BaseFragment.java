@@ -95,11 +95,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void showToast(String message) {
-        ToastUtil.show(activity, message);
-    }
-
-    @Override
     public void startRefresh() {
     }
 

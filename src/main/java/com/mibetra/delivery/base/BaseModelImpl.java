@@ -9,10 +9,8 @@ import com.mibetra.delivery.helper.SharedPrefsHelper;
  * Model基类：接口、当前用户、Gson和本地缓存
  */
 public class BaseModelImpl implements BaseModel {
-    protected SampleApplicationLike userHolder = SampleApplicationLike.getInstance();
-    protected SampleApplicationLike application = userHolder;
-    protected DeliveryApi api = userHolder.getApiService();
-    protected DeliveryApi apiService = api;
-    protected Gson gson = userHolder.getGson();
-    protected SharedPrefsHelper cache = userHolder.getSpfHelper();
+    protected SampleApplicationLike application = SampleApplicationLike.getInstance();
+    protected DeliveryApi api = application.getApiService();
+    protected Gson gson = application.getGson();
+    protected SharedPrefsHelper cache = application.getSpfHelper();
 }

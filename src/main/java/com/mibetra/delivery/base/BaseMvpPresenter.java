@@ -10,12 +10,10 @@ import rx.functions.Action1;
  */
 public abstract class BaseMvpPresenter<V extends BaseView, M, T> extends BasePresenterImpl<V, T> {
     protected M model;
-    protected M mModel;
 
     public BaseMvpPresenter(V view) {
         super(view);
         this.model = createModel();
-        this.mModel = model;
     }
 
     protected abstract M createModel();
@@ -28,10 +26,6 @@ public abstract class BaseMvpPresenter<V extends BaseView, M, T> extends BasePre
         return rxManager.observe(eventClass);
     }
 
-    protected Object castView(Object view) {
-        return view;
-    }
-
     protected <X> Observable.Transformer<X, X> applySchedulers() {
         return RxSchedulersHelper.applySchedulers();
     }
@@ -41,20 +35,5 @@ public abstract class BaseMvpPresenter<V extends BaseView, M, T> extends BasePre
      */
     protected <X> Observable.Transformer<X, X> applyProgress() {
         return observable -> observable.doOnSubscribe(view::showProgress).doOnTerminate(view::hideProgress);
-    }
-
-    protected <X> Observable.Transformer<X, X> applyLoading() {
-        return applyProgress();
-    }
-
-    protected <X> Observable.Transformer<X, X> bindToLifecycle() {
-        return bindLifecycle();
-    }
-
-    /**
-     * Model已解析结果，这里原样传递
-     */
-    protected <X> Observable.Transformer<X, X> transformResult() {
-        return observable -> observable;
     }
 }

@@ -17,14 +17,12 @@ import rx.subjects.PublishSubject;
  */
 public class BasePresenterImpl<V extends BaseView, T> implements BasePresenter {
     protected V view;
-    protected V mView;
     protected RxManager rxManager = new RxManager();
     private final PublishSubject<Object> destroyed = PublishSubject.create();
 
     @SuppressWarnings("unchecked")
     public BasePresenterImpl(V view) {
         this.view = view;
-        this.mView = view;
         view.setPresenter(this);
     }
 
@@ -49,7 +47,7 @@ public class BasePresenterImpl<V extends BaseView, T> implements BasePresenter {
             return;
         }
         view.hideProgress();
-        view.showToast(TextUtils.isEmpty(throwable.getMessage()) ? Constants.serverErrorText : throwable.getMessage());
+        view.showMessage(TextUtils.isEmpty(throwable.getMessage()) ? Constants.serverErrorText : throwable.getMessage());
     }
 
     @Override

@@ -70,14 +70,6 @@ public abstract class BaseToolBarActivity<P extends BasePresenter> extends BaseA
         }
     }
 
-    public void showLoading() {
-        showProgress();
-    }
-
-    public void hideLoading() {
-        hideProgress();
-    }
-
     @Override
     public void setProgressText(String text) {
         if (progress != null) {
@@ -87,11 +79,6 @@ public abstract class BaseToolBarActivity<P extends BasePresenter> extends BaseA
 
     @Override
     public void showMessage(String message) {
-        ToastUtil.show(this, message);
-    }
-
-    @Override
-    public void showToast(String message) {
         ToastUtil.show(this, message);
     }
 
@@ -106,7 +93,7 @@ public abstract class BaseToolBarActivity<P extends BasePresenter> extends BaseA
     /**
      * 登录已失效，重新登录
      */
-    public void toLogin() {
+    public void onSessionExpired() {
         UserUtils.handleKickedOut(this);
     }
 

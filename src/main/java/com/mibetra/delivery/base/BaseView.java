@@ -14,8 +14,6 @@ public interface BaseView<P extends BasePresenter> {
 
     void showMessage(String message);
 
-    void showToast(String message);
-
     void startRefresh();
 
     void stopRefresh();

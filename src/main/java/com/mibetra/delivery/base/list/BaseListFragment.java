@@ -119,16 +119,4 @@ public abstract class BaseListFragment<P extends BasePresenter> extends BaseFrag
     public void updateItem(int position) {
         adapter.notifyItemChanged(position);
     }
-
-    public void showLoading() {
-        showProgress();
-    }
-
-    public void hideLoading() {
-        hideProgress();
-    }
-
-    public void onTokenExpired() {
-        onSessionExpired();
-    }
 }

@@ -41,8 +41,8 @@ public class ForgotPwdPresenterImpl
         new CountDownTimer(cuntdownMillions, 1000) {
           @Override
           public void onTick(long millis) {
-            if (ForgotPwdPresenterImpl.this.mView != null) {
-              mView.showCountdown(millis / 1000 + " S");
+            if (ForgotPwdPresenterImpl.this.view != null) {
+              view.showCountdown(millis / 1000 + " S");
             } else {
               timer.onFinish();
             }
@@ -50,8 +50,8 @@ public class ForgotPwdPresenterImpl
 
           @Override
           public void onFinish() {
-            if (ForgotPwdPresenterImpl.this.mView != null) {
-              mView.showCountdown("获取验证码");
+            if (ForgotPwdPresenterImpl.this.view != null) {
+              view.showCountdown("获取验证码");
             } else {
               timer.cancel();
             }
@@ -66,7 +66,7 @@ public class ForgotPwdPresenterImpl
       phoneNumber = phoneStr;
       model.requestCode(phoneStr, timer, this);
     } else {
-      mView.showToast("手机号码错误!");
+      view.showMessage("手机号码错误!");
     }
   }
 
@@ -77,18 +77,18 @@ public class ForgotPwdPresenterImpl
   public void onResult(int form, String result) {
     if (form == 0) {
       this.verifyCode = result;
-      if (mView != null) {
-        mView.showToast("验证码正赶往你的手机,请稍等!!");
+      if (view != null) {
+        view.showMessage("验证码正赶往你的手机,请稍等!!");
       }
     } else if (form == 1) {
-      this.mView.showToast("密码修改成功!");
-      this.mView.closeActivity();
+      this.view.showMessage("密码修改成功!");
+      this.view.closeActivity();
     }
   }
 
   @Override
   public void onError(String message) {
-    if (mView != null) mView.showToast(message);
+    if (view != null) view.showMessage(message);
   }
 
   @Override
@@ -99,26 +99,26 @@ public class ForgotPwdPresenterImpl
   @Override
   public void submitPassword(String ps, String r_ps, String phone, String verifyCode) {
     if (!StringUtils.isValidPassword(ps)) {
-      mView.showMessage(Pos.ONE, "密码格式有误！");
+      view.showMessage(Pos.ONE, "密码格式有误！");
       return;
     }
     if (!ps.equals(r_ps)) {
-      mView.showMessage(Pos.TWO, "两次密码不一致！");
+      view.showMessage(Pos.TWO, "两次密码不一致！");
       return;
     }
     if (!StringUtils.isPhoneNumber(phone)) {
-      mView.showMessage(Pos.THREE, "手机号码格式有误！");
+      view.showMessage(Pos.THREE, "手机号码格式有误！");
       return;
     }
     if (!verifyCode.equals(this.verifyCode)) {
-      mView.showMessage(Pos.FOUR, "验证码错误！");
+      view.showMessage(Pos.FOUR, "验证码错误！");
       return;
     }
     if (!phone.equals(phoneNumber)) {
-      mView.showMessage(Pos.FOUR, "手机号码与验证码不匹配！");
+      view.showMessage(Pos.FOUR, "手机号码与验证码不匹配！");
       return;
     }
-    mView.showMessage(Pos.FIVE, "");
+    view.showMessage(Pos.FIVE, "");
     model.resetPassword(phone, ps, verifyCode, this);
   }
 }

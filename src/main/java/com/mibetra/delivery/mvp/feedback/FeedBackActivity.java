@@ -324,7 +324,7 @@ public class FeedBackActivity extends BaseToolBarActivity<ConfirmRecContract.Pre
      * 请求出错时提示信息
      */
     public void submitFeedback() {
-        showLoading();
+        showProgress();
 
         int second_type = tagList.get(selectedTagPosition).getSecond_type();
         String width = "";
@@ -376,7 +376,7 @@ public class FeedBackActivity extends BaseToolBarActivity<ConfirmRecContract.Pre
                 .subscribe(new Action1<BaseEntity<Object>>() {
                     @Override
                     public void call(BaseEntity<Object> baseEntity) {
-                        hideLoading();//关闭等待对话框
+                        hideProgress();//关闭等待对话框
                         ToastUtil.show(baseEntity.getMessage());
                         if(baseEntity.getCode().equals("200")){
                             FeedBackActivity.this.finish();
@@ -385,7 +385,7 @@ public class FeedBackActivity extends BaseToolBarActivity<ConfirmRecContract.Pre
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        hideLoading();//关闭等待对话框
+                        hideProgress();//关闭等待对话框
                         ToastUtil.show( "订单反馈失败，请重新提交");
                     }
                 })
@@ -396,7 +396,7 @@ public class FeedBackActivity extends BaseToolBarActivity<ConfirmRecContract.Pre
      * 加载反馈标签
      */
     public void loadFeedbackTags() {
-        showLoading();
+        showProgress();
         String deliverySns = order.getOrder_sn();
         SampleApplicationLike.getInstance().getApiService()
                 .getFeedbackTag("getFeedbackTag", SampleApplicationLike.getInstance().getUser().token,
@@ -405,7 +405,7 @@ public class FeedBackActivity extends BaseToolBarActivity<ConfirmRecContract.Pre
                 .subscribe(new Action1<BaseEntity<List<FeedBackTagBean>>>() {
                     @Override
                     public void call(BaseEntity<List<FeedBackTagBean>> listBaseEntity) {
-                        hideLoading();
+                        hideProgress();
                         if(listBaseEntity.getCode().equals("200")){
                             if(!ListTools.isEmpty(listBaseEntity.getData())){
                                 tagList.addAll(listBaseEntity.getData());
@@ -421,7 +421,7 @@ public class FeedBackActivity extends BaseToolBarActivity<ConfirmRecContract.Pre
                             }
 
                         }else if(listBaseEntity.getCode().equals("1000")){
-                            FeedBackActivity.this.toLogin();//验证失败跳至登录界面
+                            onSessionExpired();//验证失败跳至登录界面
                         }else{
                             ToastUtil.show(listBaseEntity.getMessage());
                         }
@@ -430,7 +430,7 @@ public class FeedBackActivity extends BaseToolBarActivity<ConfirmRecContract.Pre
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        hideLoading();
+                        hideProgress();
                         ToastUtil.show("获取反馈标签失败，请重试");
                     }
                 })

@@ -16,7 +16,7 @@ public class OrderInfoModelImpl extends BaseModelImpl implements OrderInfoContra
 
     @Override
     public Observable<List<OrderDetialBean.GoodsListBean.Haul_man>> getHaulMen(HaulManParams p) {
-        return apiService.haulMan(p.cmd,application.getUser().token,
+        return api.haulMan(p.cmd,application.getUser().token,
                 p.delivery_id,p.delivery_sn,
                 p.goods_attr_id,
                 p.haul_man_id,p.goods_num)
@@ -26,7 +26,7 @@ public class OrderInfoModelImpl extends BaseModelImpl implements OrderInfoContra
 
     @Override
     public Observable<List<OrderDetialBean>> getOrderDetails(String orderId, String deliverySn) {
-        return apiService.orderDetails("orderDetails",
+        return api.orderDetails("orderDetails",
                 application.getUser().token,
                 orderId)
                 .compose(RxSchedulersHelper.ioMain())
@@ -35,7 +35,7 @@ public class OrderInfoModelImpl extends BaseModelImpl implements OrderInfoContra
 
     @Override
     public Observable<Object> deleteGoods(String deliveryGoodsId) {
-        return apiService.deleteForGoods("delete_for_goods",
+        return api.deleteForGoods("delete_for_goods",
                 application.getUser().token,
                 deliveryGoodsId)
                 .compose(RxSchedulersHelper.ioMain())
@@ -44,7 +44,7 @@ public class OrderInfoModelImpl extends BaseModelImpl implements OrderInfoContra
 
     @Override
     public Observable<Object> submitCommunity(SparseArray<String> params) {
-        return apiService.setCommunity(
+        return api.setCommunity(
                 "set_community",
                 params.get(0), params.get(1),
                 params.get(2), params.get(3),

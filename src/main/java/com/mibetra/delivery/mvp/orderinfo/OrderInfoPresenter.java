@@ -25,7 +25,7 @@ public class OrderInfoPresenter extends BaseMvpPresenter
     public void loadHaulMen( HaulManParams params, int goodsIndex) {
         model.getHaulMen(params)
                 .compose(bindLifecycle())
-                .compose(applyLoading())
+                .compose(applyProgress())
                 .subscribe(haulMen->{
                     view.showHaulMen(haulMen,goodsIndex);
                 },this::handleError);
@@ -35,7 +35,7 @@ public class OrderInfoPresenter extends BaseMvpPresenter
     public void loadOrderDetails(String orderId, String deliverySn) {
         model.getOrderDetails(orderId,deliverySn)
                 .compose(bindLifecycle())
-                .compose(applyLoading())
+                .compose(applyProgress())
                 .subscribe(view::showOrderDetails,this::handleError);
     }
 
@@ -43,7 +43,7 @@ public class OrderInfoPresenter extends BaseMvpPresenter
     public void deleteGoods(String deliveryGoodsId, final int orderIndex,final int goodsIndex) {
         model.deleteGoods(deliveryGoodsId)
                 .compose(bindLifecycle())
-                .compose(applyLoading())
+                .compose(applyProgress())
                 .subscribe(o->{
                     view.onGoodsDeleted(orderIndex,goodsIndex);
                 },this::handleError);
@@ -53,7 +53,7 @@ public class OrderInfoPresenter extends BaseMvpPresenter
     public void submitCommunity(SparseArray<String> params) {
         model.submitCommunity(params)
                 .compose(bindLifecycle())
-                .compose(applyLoading())
+                .compose(applyProgress())
                 .subscribe(o->{
                     view.showMessage("添加成功！");
                 },this::handleError);

@@ -69,8 +69,7 @@ public class ConfirmReceiptPresenter extends BaseMvpPresenter<ConfirmRecContract
                 LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                 view.hideProgress();
                 model.confirmReceive(uploadedImgs, orderId, latLng.latitude + "", latLng.longitude + "", isReceipt)
-                        .compose(transformResult())
-                        .compose(bindToLifecycle())
+                        .compose(bindLifecycle())
                         .subscribe(bean -> view.showConfirmResult(bean), ConfirmReceiptPresenter.this::handleError);
             }
 
@@ -100,11 +99,10 @@ public class ConfirmReceiptPresenter extends BaseMvpPresenter<ConfirmRecContract
                 .concatMap(photoPath -> Compressor.with(SampleApplicationLike.getInstance().getApplication())
                         .load(photoPath)
                         .setGear(3).asObservable()
-                        .concatMap(file -> model.uploadPhoto(photoPath, 0, 0, file, uploadType)
-                                .compose(transformResult())))
+                        .concatMap(file -> model.uploadPhoto(photoPath, 0, 0, file, uploadType)))
                 .toList()
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
+                .compose(bindLifecycle())
                 .subscribe(list -> view.showUploadedPhotos(list, orderStatus, photos), this::handleError);
 
     }
@@ -119,11 +117,10 @@ public class ConfirmReceiptPresenter extends BaseMvpPresenter<ConfirmRecContract
                 .concatMap(photoPath -> Compressor.with(SampleApplicationLike.getInstance().getApplication())
                         .load(photoPath)
                         .setGear(3).asObservable()
-                        .concatMap(file -> model.uploadPhoto(photoPath, 0, 0, file, uploadType, tag)
-                                .compose(transformResult())))
+                        .concatMap(file -> model.uploadPhoto(photoPath, 0, 0, file, uploadType, tag)))
                 .toList()
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
+                .compose(bindLifecycle())
                 .subscribe(list -> view.showUploadedPhotos(list, orderStatus, photos), this::handleError);
 
     }

@@ -1,7 +1,6 @@
 package com.mibetra.delivery.order.presenter;
 
 import com.mibetra.delivery.base.BaseMvpPresenter;
-import com.mibetra.delivery.base.list.BaseListView;
 import com.mibetra.delivery.bean.commit.HaulFeeParams;
 import com.mibetra.delivery.bean.commit.OrderParams;
 import com.mibetra.delivery.bean.commit.PayedParams;
@@ -35,16 +34,16 @@ import rx.schedulers.Schedulers;
 
 /** 订单 Presenter实现类 */
 public class OrderListPresenterImpl
-    extends BaseMvpPresenter<BaseListView<OrderListContract.Presenter>, OrderListContract.OrderListModel, Object>
+    extends BaseMvpPresenter<OrderListView, OrderListContract.OrderListModel, Object>
     implements OrderListContract.Presenter {
   private int page = 1;
   private OrderParams orderParams;
   private boolean isToday = false;
 
-  public OrderListPresenterImpl(BaseListView<OrderListContract.Presenter> baseListView) {
-    super(baseListView);
+  public OrderListPresenterImpl(OrderListView orderListView) {
+    super(orderListView);
     // 滚动到最顶 Listening to return top events
-    registerEvent(MoveTop.class, event -> ((OrderListView) castView(mView)).scrollToTop());
+    registerEvent(MoveTop.class, event -> view.scrollToTop());
 
     registerEvent(
         RefrshOrderEvent.class,
@@ -61,7 +60,7 @@ public class OrderListPresenterImpl
         event -> {
           LogUtils.log("order_status_1", "", this.orderParams.order_status);
           if (this.orderParams.status.equals("2") && this.orderParams.today.equals("1")) {
-            mView.onLoadMoreEnd();
+            view.onLoadMoreEnd();
           }
         });
   }
@@ -71,12 +70,12 @@ public class OrderListPresenterImpl
     addSubscription(observeEvent(ConfirOrder.class)
         .filter(
             order ->
-                (((OrderListView) castView(mView)).getCurrentPos() == 2
+                (view.getCurrentPos() == 2
                         && DateUtils.isToday(order.order.getLatest_time()))
-                    || (((OrderListView) castView(mView)).getCurrentPos() == 3))
+                    || (view.getCurrentPos() == 3))
         .retry()
         .subscribe(
-            event -> ((OrderListView) castView(mView)).reloadList(),
+            event -> view.reloadList(),
             error -> observeEvent(ConfirOrder.class)));
 
     // 移除订单
@@ -84,31 +83,31 @@ public class OrderListPresenterImpl
         .observeOn(Schedulers.io())
         .flatMap(
             event -> // 删除本地的订单
-            Observable.from(mView.getData())
+            Observable.from(view.getData())
                     .filter(order -> matchesOrderId(event.orderId, order.getOrder_id())))
         .observeOn(AndroidSchedulers.mainThread())
         .retry()
         .subscribe(
             order -> {
-              int indexOf = mView.getData().indexOf(order);
-              mView.removeItem(indexOf);
-              mView.notifyAdapterChanged();
+              int indexOf = view.getData().indexOf(order);
+              view.removeItem(indexOf);
+              view.notifyAdapterChanged();
             },
             error -> observeEvent(OrderRecEvent.class)));
 
     // 移除订单
     addSubscription(observeEvent(RemOrder.class)
         .observeOn(Schedulers.io())
-        .filter(order -> ((OrderListView) castView(mView)).getCurrentPos() == 1)
+        .filter(order -> view.getCurrentPos() == 1)
         .flatMap(
-            order -> Observable.from(mView.getData()).filter(ss -> matchesOrderId(order.id, ss.getOrder_id())))
+            order -> Observable.from(view.getData()).filter(ss -> matchesOrderId(order.id, ss.getOrder_id())))
         .observeOn(AndroidSchedulers.mainThread())
         .retry()
         .subscribe(
             event -> {
-              int indexOf = mView.getData().indexOf(event);
-              mView.removeItem(indexOf);
-              mView.notifyAdapterChanged();
+              int indexOf = view.getData().indexOf(event);
+              view.removeItem(indexOf);
+              view.notifyAdapterChanged();
             },
             error -> observeEvent(RemOrder.class)));
 
@@ -117,7 +116,7 @@ public class OrderListPresenterImpl
         .observeOn(Schedulers.io())
         .flatMap(
             event ->
-                Observable.from(mView.getData())
+                Observable.from(view.getData())
                     .filter(order -> matchesOrderId(order.getOrder_id(), event.order_id))
                     .map(event::setOrder))
         .observeOn(AndroidSchedulers.mainThread())
@@ -125,22 +124,22 @@ public class OrderListPresenterImpl
         .subscribe(
             haulManEvent -> {
               UserOrder userOrder = haulManEvent.order;
-              int indexOf = mView.getData().indexOf(userOrder);
+              int indexOf = view.getData().indexOf(userOrder);
               userOrder.setHaul_man(haulManEvent.haulmans);
               if (haulManEvent.hauls != null) {
                 userOrder.setHaul_man_list(haulManEvent.hauls);
               }
-              mView.updateItem(indexOf);
+              view.updateItem(indexOf);
             },
             error -> observeEvent(HaulManEvent.class)));
 
     addSubscription(observeEvent(RefreshEvent.class)
         .delay(300, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
-        .filter(refreshEvent -> ((OrderListView) castView(mView)).getCurrentPos() == refreshEvent.pos)
+        .filter(refreshEvent -> view.getCurrentPos() == refreshEvent.pos)
         .retry()
         .subscribe(
-            e -> ((OrderListView) castView(mView)).reloadList(),
+            e -> view.reloadList(),
             error -> observeEvent(RefreshEvent.class)));
   }
 
@@ -150,23 +149,23 @@ public class OrderListPresenterImpl
 
   @Override
   public void loadConfig() {
-    mModel.loadConfig()
+    model.loadConfig()
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(
-            ((OrderListView) castView(mView))::showConfig,
+            view::showConfig,
             error -> KLog.d(error.getMessage()));
   }
 
   @Override
   public void updateStatus(String order_id, String status) {
-    mModel.updateStatus(order_id, status)
+    model.updateStatus(order_id, status)
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(
             o -> {
-              mView.showToast("提交成功！");
-              RxManager.post(new RefreshEvent(((OrderListView) castView(mView)).getCurrentPos()));
+              view.showMessage("提交成功！");
+              RxManager.post(new RefreshEvent(view.getCurrentPos()));
             },
             this::handleError);
   }
@@ -179,13 +178,13 @@ public class OrderListPresenterImpl
 
   @Override
   public void cancelOrder(String orderId) {
-    mModel.cancelOrder(orderId)
+    model.cancelOrder(orderId)
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(
             o -> {
-              mView.showToast("提交成功！");
-              RxManager.post(new RefreshEvent(((OrderListView) castView(mView)).getCurrentPos()));
+              view.showMessage("提交成功！");
+              RxManager.post(new RefreshEvent(view.getCurrentPos()));
             },
             this::handleError);
   }
@@ -193,13 +192,13 @@ public class OrderListPresenterImpl
   @Override
   public void confirmAssign(String order_id, String delivery_id) {
     // 先更新数据, 接着通知 View更新数据
-    mModel.confirmAssign(order_id, delivery_id)
+    model.confirmAssign(order_id, delivery_id)
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(
             obj -> {
-              mView.showToast("确认分配成功！");
-              RxManager.post(new RefreshEvent(((OrderListView) castView(mView)).getCurrentPos()));
+              view.showMessage("确认分配成功！");
+              RxManager.post(new RefreshEvent(view.getCurrentPos()));
             },
             this::handleError);
   }
@@ -207,13 +206,13 @@ public class OrderListPresenterImpl
   @Override
   public void submitRemark(String order_id, String remark) {
     // 先更新数据, 接着通知 View更新数据
-    mModel.submitRemark(order_id, remark)
+    model.submitRemark(order_id, remark)
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(
             o -> {
-              mView.showToast("提交成功！");
-              RxManager.post(new RefreshEvent(((OrderListView) castView(mView)).getCurrentPos()));
+              view.showMessage("提交成功！");
+              RxManager.post(new RefreshEvent(view.getCurrentPos()));
             },
             this::handleError);
   }
@@ -230,17 +229,17 @@ public class OrderListPresenterImpl
     } else if (pos == -1) {
       page++;
     }
-    ((Observable<List<UserOrder>>) mModel.loadOrders(params, page, isToday))
+    ((Observable<List<UserOrder>>) model.loadOrders(params, page, isToday))
         .compose(applySchedulers())
         .subscribe(
-            (List<UserOrder> orders) -> mView.onDataLoaded(orders, page != 1 ? 2 : 1),
+            (List<UserOrder> orders) -> view.onDataLoaded(orders, page != 1 ? 2 : 1),
             error -> {
               // 请求失败
               if (page > 1) {
                 page--;
-                mView.onDataLoaded(null, 4);
+                view.onDataLoaded(null, 4);
               } else {
-                mView.onDataLoaded(null, 3);
+                view.onDataLoaded(null, 3);
               }
               handleError(error);
             });
@@ -248,12 +247,12 @@ public class OrderListPresenterImpl
 
   @Override
   public void rejectOrder(String order_id, int pos, int index_handler) {
-    mModel.rejectOrder(order_id)
+    model.rejectOrder(order_id)
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(
             order -> {
-              UserOrder item = (UserOrder) mView.getItem(pos);
+              UserOrder item = (UserOrder) view.getItem(pos);
               item.getHandler().remove(index_handler);
               for (int i = 0; i < item.getHandler().size(); i++) {
                 if (((HandlerEntity) item.getHandler().get(i)).getAct().equals("reject_order")) {
@@ -262,16 +261,16 @@ public class OrderListPresenterImpl
                 }
               }
               RxManager.post(new ConfirOrder(item));
-              final int curpos = ((OrderListView) castView(mView)).getCurrentPos();
+              final int curpos = view.getCurrentPos();
               if (curpos == 5) {
                 KLog.e("confirmOrder: curPos " + curpos);
                 RxManager.post(new RemOrder(item.getOrder_id()));
               }
-              mView.removeItem(pos);
-              mView.notifyAdapterChanged();
-              ((OrderListView) castView(mView)).refreshTabCounts();
+              view.removeItem(pos);
+              view.notifyAdapterChanged();
+              view.refreshTabCounts();
 
-              RxManager.post(new RefreshEvent(((OrderListView) castView(mView)).getCurrentPos()));
+              RxManager.post(new RefreshEvent(view.getCurrentPos()));
             },
             this::handleError);
   }
@@ -279,30 +278,30 @@ public class OrderListPresenterImpl
   /** Refuse order */
   @Override
   public void refuseOrder(int pos, String reason) {
-    if (mView == null) return;
-    UserOrder order = (UserOrder) mView.getItem(pos);
+    if (view == null) return;
+    UserOrder order = (UserOrder) view.getItem(pos);
     if (order == null) {
       return;
     } // prepare params
     String delivery_id = order.getDelivery_id();
     // 先更新数据, 接着通知 View更新数据
-    mModel.refuseOrder(delivery_id, reason)
+    model.refuseOrder(delivery_id, reason)
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(
             has -> {
               // 同步view数据
-              UserOrder currentOrder = (UserOrder) mView.getItem(pos);
-              int curpos = ((OrderListView) castView(mView)).getCurrentPos();
+              UserOrder currentOrder = (UserOrder) view.getItem(pos);
+              int curpos = view.getCurrentPos();
               if (curpos == 5) {
                 KLog.e("refuseOrder:  curPos " + curpos);
                 RxManager.post(new RemOrder(currentOrder.getOrder_id()));
               }
-              mView.removeItem(pos);
-              mView.notifyAdapterChanged();
+              view.removeItem(pos);
+              view.notifyAdapterChanged();
               // toast
-              mView.showToast("提交拒绝接单申请成功！");
-              RxManager.post(new RefreshEvent(((OrderListView) castView(mView)).getCurrentPos()));
+              view.showMessage("提交拒绝接单申请成功！");
+              RxManager.post(new RefreshEvent(view.getCurrentPos()));
             },
             this::handleError);
   }
@@ -310,12 +309,12 @@ public class OrderListPresenterImpl
   /** Report exception info */
   @Override
   public void reportException(String order_id, String delivery_id, String lang, String lan) {
-    mModel.reportException(order_id, delivery_id, lang, lan)
+    model.reportException(order_id, delivery_id, lang, lan)
         .compose(applySchedulers())
         .subscribe(
             order -> {
-              ((OrderListView) castView(mView)).onExceptionReported();
-              mView.showToast("提交异常信息成功!");
+              view.onExceptionReported();
+              view.showMessage("提交异常信息成功!");
             },
             this::handleError);
   }
@@ -323,23 +322,23 @@ public class OrderListPresenterImpl
   /** Load hauls who work for the order */
   @Override
   public void loadHaulMan(int pos, String order_id) {
-    mModel.loadHaulMan(order_id)
+    model.loadHaulMan(order_id)
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(
             haulmans ->
-                ((OrderListView) castView(mView)).showHaulMan(haulmans, pos),
+                view.showHaulMan(haulmans, pos),
             this::handleError);
   }
 
   @Override
   public void updateOrderItem(int index, UserOrder userOrder) {
-    ((OrderListView) castView(mView)).refreshOrderItem(index, userOrder);
+    view.refreshOrderItem(index, userOrder);
   }
 
   @Override
   public void assignOrder(String order_id, String type, String action) {
-    mModel.assignOrder(order_id, type, action)
+    model.assignOrder(order_id, type, action)
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(
@@ -350,7 +349,7 @@ public class OrderListPresenterImpl
                 ToastUtil.show("重置分配成功！");
               }
 
-              RxManager.post(new RefreshEvent(((OrderListView) castView(mView)).getCurrentPos()));
+              RxManager.post(new RefreshEvent(view.getCurrentPos()));
             },
             this::handleError);
   }
@@ -359,7 +358,7 @@ public class OrderListPresenterImpl
   @Override
   public void assignHaulers(
       List<HaulManBean> to_add, String order_id, int pos, UserOrder userOrder) {
-    mModel.assignHaulers(to_add, order_id)
+    model.assignHaulers(to_add, order_id)
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(haulman -> applyHaulers(haulman, userOrder, pos), this::handleError);
@@ -368,13 +367,13 @@ public class OrderListPresenterImpl
   /** Sign order */
   @Override
   public void signOrder(String order_id) {
-    mModel.signOrder(order_id)
+    model.signOrder(order_id)
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(
             o -> {
-              mView.showToast("提交成功！");
-              RxManager.post(new RefreshEvent(((OrderListView) castView(mView)).getCurrentPos()));
+              view.showMessage("提交成功！");
+              RxManager.post(new RefreshEvent(view.getCurrentPos()));
             },
             this::handleError);
   }
@@ -382,9 +381,9 @@ public class OrderListPresenterImpl
   private void applyHaulers(List<HaulManBean> haulmans, UserOrder userOrder, int pos) {
 
     if (ListTools.isEmpty(haulmans)) {
-      mView.showToast("删除成功！");
+      view.showMessage("删除成功！");
     } else {
-      mView.showToast("分配搬运工成功！");
+      view.showMessage("分配搬运工成功！");
     }
 
     // apply changes
@@ -411,63 +410,63 @@ public class OrderListPresenterImpl
     }
 
     RxManager.post(new HaulManEvent(userOrder.getOrder_id(), userOrder.getHaul_man(), userOrder.getHaul_man_list()));
-    ((OrderListView) castView(mView)).refreshItem(pos);
+    view.refreshItem(pos);
   }
 
   /** Upload confirmSign */
   @Override
   public void uploadReceipt(String order_id, String delivery_id, String img_name) {
-    mModel.uploadReceipt(order_id, delivery_id, img_name)
+    model.uploadReceipt(order_id, delivery_id, img_name)
         .compose(applySchedulers())
         .compose(applyProgress())
-        .subscribe(o -> mView.showToast("提交成功！"), this::handleError);
+        .subscribe(o -> view.showMessage("提交成功！"), this::handleError);
   }
 
   /** Receive order payment */
   @Override
   public void receivePayment(int pos, final int extra_pos, String fee, String desc) {
-    final UserOrder userOrder = (UserOrder) mView.getItem(pos);
+    final UserOrder userOrder = (UserOrder) view.getItem(pos);
     PayedParams payedParams = new PayedParams();
     payedParams.desc = desc;
     payedParams.order_id = userOrder.getOrder_id();
     payedParams.fee = fee;
 
-    mModel.submitPayment(payedParams)
+    model.submitPayment(payedParams)
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(
             o -> {
-              mView.showToast("收款成功！");
+              view.showMessage("收款成功！");
               userOrder.getHandler().remove(extra_pos);
-              mView.updateItem(pos);
+              view.updateItem(pos);
             },
             this::handleError);
   }
 
   @Override
   public void submitHaulFee(final int pos, String fee, String desc) {
-    final UserOrder item = (UserOrder) mView.getItem(pos);
+    final UserOrder item = (UserOrder) view.getItem(pos);
     String order_id = item.getOrder_id();
     String delivery_id = item.getDelivery_id();
     HaulFeeParams params = new HaulFeeParams(order_id, desc, fee, delivery_id);
-    mModel.submitHaulFee(params)
+    model.submitHaulFee(params)
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(
-            o -> mView.showToast("提交成功！"),
+            o -> view.showMessage("提交成功！"),
             this::handleError);
   }
 
   /** 完成订单 */
   @Override
   public void completeOrder(String order_id) {
-    mModel.completeOrder(order_id)
+    model.completeOrder(order_id)
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(
             o -> {
-              mView.showToast("提交成功！");
-              RxManager.post(new RefreshEvent(((OrderListView) castView(mView)).getCurrentPos()));
+              view.showMessage("提交成功！");
+              RxManager.post(new RefreshEvent(view.getCurrentPos()));
             },
             this::handleError);
   }

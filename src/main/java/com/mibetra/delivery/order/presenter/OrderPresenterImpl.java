@@ -21,6 +21,6 @@ public class OrderPresenterImpl extends BasePresenterImpl<OrderContract.View2, S
     addSubscription(
         model
             .fetchValues(value)
-            .subscribe(order -> mView.showValue(order), throwable -> handleError(throwable)));
+            .subscribe(order -> view.showValue(order), throwable -> handleError(throwable)));
   }
 }

@@ -18,7 +18,7 @@ public class MapModelImpl extends BaseModelImpl implements RouteContract.RouteMo
     }
 
     public Observable<String> updateAddress(String orderSn, MapKeyBean.PoisBean poi) {
-        return api.updateDeliveryAddress("updateDeliveryAddress", userHolder.getUser().token, orderSn, poi.pname, poi.cityname,
+        return api.updateDeliveryAddress("updateDeliveryAddress", application.getUser().token, orderSn, poi.pname, poi.cityname,
                 poi.adname, "", poi.getAddress().toString(), poi.name, "", "", "", "", "", "", "", "", "");
     }
 }

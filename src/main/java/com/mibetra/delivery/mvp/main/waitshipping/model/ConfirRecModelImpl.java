@@ -40,7 +40,7 @@ public class ConfirRecModelImpl extends BaseModelImpl implements ConfirmRecContr
             }
             temp.append(uploadResBeans.get(i).getRec_id() + ",");
         }
-        return api.confirmReceived("confirm_received", userHolder.getUser().token, order_sn, temp.toString(), userId, content, isAfter ? "1" : "0", "1")
+        return api.confirmReceived("confirm_received", application.getUser().token, order_sn, temp.toString(), userId, content, isAfter ? "1" : "0", "1")
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult());
     }

@@ -51,7 +51,7 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
     @Override
     public Observable<Object> refuseOrder(String order_sn, String reason) {
         return api.refuseOrder("refuse_order",
-                userHolder.getUser().token,
+                application.getUser().token,
                 order_sn, reason)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult());
@@ -68,7 +68,7 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
     @Override
     public Observable<Object> rejectOrder(String order_sn) {
         return api.confirmOrder("confirm_order", //确认订单
-                userHolder.getUser().token,
+                application.getUser().token,
                 order_sn)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult());
@@ -76,7 +76,7 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
 
     @Override
     public Observable<HaulManRes> loadHaulMan(String order) {
-        return api.getHaulMan("haul_man", userHolder.getUser().token, order)
+        return api.getHaulMan("haul_man", application.getUser().token, order)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleEntity());
     }
@@ -86,8 +86,8 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
     public Observable<List<UserOrder>> loadOrders(OrderParams params, int page, boolean isLcRole) {
         if (isLcRole) {
             return api.getSalesOrders("user_order", //销售的接口
-                    userHolder.getUser().getUser_id(), page,
-                    params.size, params.issalse, userHolder.getUser().getRole_id(),  //页數,尺寸
+                    application.getUser().getUser_id(), page,
+                    params.size, params.issalse, application.getUser().getRole_id(),  //页數,尺寸
                     params.order_status, params.pay_status,  //订单状态, 支付状态
                     //物流状态  今日  销售
                     params.dz, params.is_retrun, params.shipping_status, params.today, params.flag,
@@ -96,7 +96,7 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
                     .compose(RxSchedulersHelper.applySchedulers())
                     .compose(RxResultHelper.handleData());
         }
-        return api.getOrders(params.cmd, params.status, userHolder.getUser().token, page, params.size, params.time_condition,
+        return api.getOrders(params.cmd, params.status, application.getUser().token, page, params.size, params.time_condition,
                 params.start_date, params.last_date, params.kwords, params.is_owner, params.pay_status, params.order_status,
                 params.shipping_status)
                 .compose(RxSchedulersHelper.applySchedulers())
@@ -133,7 +133,7 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
     @Override
     public Observable<String> reportException(String order_sn, String e_level, String e_type, String e_description) {
         return api.reportException("order_except",
-                userHolder.getUser().token, //报异常的接口
+                application.getUser().token, //报异常的接口
                 order_sn,
                 e_level, e_type, e_description)
                 .compose(RxSchedulersHelper.applySchedulers())
@@ -157,7 +157,7 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
                 return buffer.toString();
             }
         }).asObservable()
-                .flatMap(s -> api.setHaulForOrder("set_haul_for_order", userHolder.getUser().token, order_sn, s))
+                .flatMap(s -> api.setHaulForOrder("set_haul_for_order", application.getUser().token, order_sn, s))
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleEntity()); //需要得到data数据
     }
@@ -165,7 +165,7 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
     @Override
     public Observable<Object> submitPayment(PayedParams params) {
         //增加token
-        params.token = userHolder.getUser().token;
+        params.token = application.getUser().token;
         return api.submitPayment( //增加支付金额
                 params.cmd, params.order_id, params.token, params.fee, params.desc,
                 params.fund, params.is_ahead_pay, params.sales_site_pay)
@@ -176,7 +176,7 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
     @Override
     public Observable<Object> submitHaulFee(HaulFeeParams params) {
         //增加token
-        params.token = userHolder.getUser().token;
+        params.token = application.getUser().token;
         return api.submitHaulFee(params.cmd, params.token, params.order_id, params.opt_desc, params.fee)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult());

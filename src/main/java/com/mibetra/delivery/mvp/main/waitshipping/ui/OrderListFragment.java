@@ -416,7 +416,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
     @Override
     public void onPause() {
         super.onPause();
-        hideLoading();
+        hideProgress();
     }
 
     public void openConfirmRecActivity() {
@@ -567,7 +567,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
     UserOrder selectedOrder = null;
 
     public void checkCommunityAndConfirm(UserOrder order) {
-        showLoading();
+        showProgress();
         selectedOrder = order;
 
         String currentId = "";
@@ -580,14 +580,14 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 selectedOrder.getOrder_sn(), order.getOrder_type(), order.getCity(), currentId).compose(RxSchedulersHelper.applySchedulers()).subscribe(new Action1<BaseEntity<Object>>() {
             @Override
             public void call(BaseEntity<Object> objectBaseEntity) {
-                hideLoading();
+                hideProgress();
                 if (objectBaseEntity.getCode().equals("200")) { //该小区下没有房产信息
                     Intent intent = new Intent(activity, HouseInfoActivity.class);
                     intent.putExtra("order", order);
                     intent.putExtra("position", tabType);
                     BaseActivity.launch(activity, intent);
                 } else if (objectBaseEntity.getCode().equals("1000")) {  //登录token 过期
-                    onTokenExpired();
+                    onSessionExpired();
                 } else {  //该小区下  有确权信息
                     Intent intent = new Intent(activity, ConfirmRecActivity.class);
                     intent.putExtra("order", order);
@@ -598,7 +598,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                hideLoading();
+                hideProgress();
                 Intent intent = new Intent(activity, ConfirmRecActivity.class);
                 intent.putExtra("order", order);
                 intent.putExtra("position", tabType);
@@ -838,12 +838,12 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
 
     // 检查是否有互斥订单，oType:1确认接单 2分配 3拒接
     public void checkRelatedOrder(int oType, UserOrder order, int pos, int index) {
-        showLoading();
+        showProgress();
         SampleApplicationLike.getInstance().getApiService().queryRelatedOrder("isRelatedOrder", SampleApplicationLike.getInstance().getUser().token,
                 order.getDelivery_id(), String.valueOf(oType)).compose(RxSchedulersHelper.applySchedulers()).subscribe(new Action1<BaseEntity<HasRelatedOrder>>() {
             @Override
             public void call(BaseEntity<HasRelatedOrder> objectBaseEntity) {
-                hideLoading();
+                hideProgress();
                 if (objectBaseEntity.getCode().equals("200")) {
                     if (objectBaseEntity.getData() != null && objectBaseEntity.getData().getHasRelated().equals("1")) {
                         showRelatedHint(oType, objectBaseEntity.getData().getHint(), order, pos, index);
@@ -857,7 +857,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                         }
                     }
                 } else if (objectBaseEntity.getCode().equals("1000")) {  //登录token 过期
-                    onTokenExpired();
+                    onSessionExpired();
                 } else {
                     ToastUtil.showToast(objectBaseEntity.getMessage());
                 }
@@ -865,7 +865,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                hideLoading();
+                hideProgress();
                 ToastUtil.showToast("请求失败，请重试！");
             }
         });
@@ -1052,7 +1052,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
     }
 
     public void requestVirtualNumber(int callPhoneType, String orderId) {
-        showLoading();
+        showProgress();
         SampleApplicationLike.getInstance().getApiService()
                 .getVirtualMobile("get_virtual_mobile",
                         5,
@@ -1066,7 +1066,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 .subscribe(new Action1<BaseEntity<VirtualPhoneNumberBean>>() {
                     @Override
                     public void call(BaseEntity<VirtualPhoneNumberBean> objectBaseEntity) {
-                        hideLoading();
+                        hideProgress();
                         if (objectBaseEntity.getCode().equals("200")) {
                             if (StringUtils.isEmpty(objectBaseEntity.getData().getVirtual_mobile()) && objectBaseEntity.getData().getMobile_expire() <= 0) {
                                 ToastUtil.showToast("获取虚拟号码失败，请重新获取!");
@@ -1095,7 +1095,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                                 virtualNumberDialog.show();
                             }
                         } else if (objectBaseEntity.getCode().equals("1000")) {  //登录token 过期
-                            onTokenExpired();
+                            onSessionExpired();
                         } else {
                             ToastUtil.showToast(objectBaseEntity.getMessage());
                         }
@@ -1103,7 +1103,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        hideLoading();
+                        hideProgress();
                         ToastUtil.showToast("请求失败，请重试！");
                     }
                 });
