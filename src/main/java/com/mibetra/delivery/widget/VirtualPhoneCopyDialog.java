@@ -25,11 +25,11 @@ public class VirtualPhoneCopyDialog extends Dialog {
     private TextView timeView;
     private TextView confirmView;
     private long timeoutSeconds;
-    private Callback2 callback;
+    private Callback callback;
     private Context context;
     private String phone;
 
-    public VirtualPhoneCopyDialog(@NonNull final Context context, String phone, long timeoutSeconds, Callback2 callback) {
+    public VirtualPhoneCopyDialog(@NonNull final Context context, String phone, long timeoutSeconds, Callback callback) {
         super(context, R.style.dialog_style);
         this.context = context;
         this.timeoutSeconds = timeoutSeconds;
@@ -77,7 +77,7 @@ public class VirtualPhoneCopyDialog extends Dialog {
         }.start();
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onConfirm(String note);
         void onCancel();
         void onFinish();

@@ -35,14 +35,14 @@ public class VirtualPhoneNumberDialog extends Dialog {
     private TextView contentView;
     private int expireSeconds;
     private String orderId;
-    private Callback2 callback;
+    private Callback callback;
     private Context context;
     private String virtualNumber;
     private int type;
     private VirtualPhoneCopyDialog copyDialog = null;
     private TextView shareView;
 
-    public VirtualPhoneNumberDialog(@NonNull final Context context, String orderId, int type, String virtualNumber, int expireSeconds, Callback2 callback) {
+    public VirtualPhoneNumberDialog(@NonNull final Context context, String orderId, int type, String virtualNumber, int expireSeconds, Callback callback) {
         super(context, R.style.dialog_style);
         this.context = context;
         this.expireSeconds = expireSeconds;
@@ -139,7 +139,7 @@ public class VirtualPhoneNumberDialog extends Dialog {
 
     public void showCopyDialog(String phone, long timeoutSeconds) {
         if (copyDialog == null) {
-            copyDialog = new VirtualPhoneCopyDialog(context, phone, timeoutSeconds, new VirtualPhoneCopyDialog.Callback2() {
+            copyDialog = new VirtualPhoneCopyDialog(context, phone, timeoutSeconds, new VirtualPhoneCopyDialog.Callback() {
                 @Override
                 public void onConfirm(String note) {
 
@@ -160,7 +160,7 @@ public class VirtualPhoneNumberDialog extends Dialog {
         VirtualPhoneNumberDialog.this.dismiss();
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onConfirm(String note);
         void onCancel();
         void onFinish();

@@ -5,7 +5,7 @@ import com.mibetra.delivery.base.BasePresenter;
 import com.mibetra.delivery.base.BaseView;
 
 public interface ShippingContract {
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
 
     }
 

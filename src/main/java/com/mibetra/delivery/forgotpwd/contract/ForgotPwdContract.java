@@ -8,7 +8,7 @@ import com.mibetra.delivery.base.BaseView;
 import com.mibetra.delivery.bean.enums.Pos;
 
 public interface ForgotPwdContract {
-  interface View2 extends BaseView<Presenter> {
+  interface View extends BaseView<Presenter> {
     /** 展示 密码相关输入的一些错误信息 Show password input error results */
     void showMessage(Pos who, String info);
 
@@ -33,13 +33,13 @@ public interface ForgotPwdContract {
   }
 
   interface Model extends BaseModel {
-    void requestCode(String phone, CountDownTimer timer, Callback2<String> callback);
+    void requestCode(String phone, CountDownTimer timer, Callback<String> callback);
 
     /** 重设密码 Reset password */
-    void resetPassword(String pn, String pass, String vercode, Callback2<String> callback);
+    void resetPassword(String pn, String pass, String vercode, Callback<String> callback);
   }
 
-  interface Callback2<T> {
+  interface Callback<T> {
     void onResult(int form, T result);
 
     void onError(String message);

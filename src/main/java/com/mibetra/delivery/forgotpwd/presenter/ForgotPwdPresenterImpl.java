@@ -10,16 +10,16 @@ import com.mibetra.delivery.utils.StringUtils;
 
 /** A ForgotPwd Presenter */
 public class ForgotPwdPresenterImpl
-    extends BaseMvpPresenter<ForgotPwdContract.View2, UpdatePwdModelImpl, Object>
-    implements ForgotPwdContract.Presenter, ForgotPwdContract.Callback2<String> {
+    extends BaseMvpPresenter<ForgotPwdContract.View, UpdatePwdModelImpl, Object>
+    implements ForgotPwdContract.Presenter, ForgotPwdContract.Callback<String> {
   public String verifyCode = "";
   public String phoneNumber = "";
   public CountDownTimer timer;
   public ForgotPwdContract.Model model;
   private long cuntdownMillions = 3 * 60 * 1000;
 
-  public ForgotPwdPresenterImpl(ForgotPwdContract.View2 view2) {
-    super(view2);
+  public ForgotPwdPresenterImpl(ForgotPwdContract.View view) {
+    super(view);
     model = new UpdatePwdModelImpl();
     initTimer();
   }

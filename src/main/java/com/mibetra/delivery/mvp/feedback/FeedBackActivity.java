@@ -66,7 +66,7 @@ import rx.functions.Action1;
  * 选择反馈标签、填写反馈说明、按标签要求上传图片/视频后提交
  */
 @ActivityLayout(contentView = R.layout.activity_feed_back, toolbarTitle = R.string.feed_back)
-public class FeedBackActivity extends BaseToolBarActivity<ConfirmRecContract.Presenter> implements ConfirmRecContract.View2, View.OnClickListener, ImageAndVedioAdapter.ChangeListener {
+public class FeedBackActivity extends BaseToolBarActivity<ConfirmRecContract.Presenter> implements ConfirmRecContract.View, View.OnClickListener, ImageAndVedioAdapter.ChangeListener {
 
     public static int selectedTagPosition = -1;//当前选中的标签位置
 

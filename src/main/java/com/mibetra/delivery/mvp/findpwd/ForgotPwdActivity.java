@@ -16,7 +16,7 @@ import com.mibetra.delivery.forgotpwd.presenter.ForgotPwdPresenterImpl;
  * 忘记密码：手机验证码重设密码
  */
 @ActivityLayout(contentView = R.layout.activity_forgot_pwd, toolbarTitle = R.string.forgot_pwd)
-public class ForgotPwdActivity extends BaseToolBarActivity<ForgotPwdContract.Presenter> implements ForgotPwdContract.View2 {
+public class ForgotPwdActivity extends BaseToolBarActivity<ForgotPwdContract.Presenter> implements ForgotPwdContract.View {
     private TextInputLayout[] fields;
     private Button btnSendCode;
 

@@ -24,7 +24,7 @@ public class OrderInfoContract {
         Observable<Object> submitCommunity(SparseArray<String> params);
     }
 
-    public interface View2 extends BaseView<Presenter> {
+    public interface View extends BaseView<Presenter> {
         void showHaulMen(List<OrderDetialBean.GoodsListBean.Haul_man> haulMen,int goodsIndex);
         void showOrderDetails(List<OrderDetialBean> orderDetails);
         void onGoodsDeleted(int orderIndex,int goodsIndex);

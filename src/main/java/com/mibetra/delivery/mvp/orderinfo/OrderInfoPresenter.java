@@ -6,10 +6,10 @@ import com.mibetra.delivery.base.BaseMvpPresenter;
 import com.mibetra.delivery.bean.commit.HaulManParams;
 
 public class OrderInfoPresenter extends BaseMvpPresenter
-        <OrderInfoContract.View2, OrderInfoContract.Model,String> implements OrderInfoContract.Presenter {
+        <OrderInfoContract.View, OrderInfoContract.Model,String> implements OrderInfoContract.Presenter {
 
 
-    public OrderInfoPresenter(OrderInfoContract.View2 v) {
+    public OrderInfoPresenter(OrderInfoContract.View v) {
         super(v);
     }
 

@@ -15,7 +15,7 @@ import rx.Observable;
 
 public interface ConfirmRecContract {
 
-  interface View2 extends BaseView<Presenter> {
+  interface View extends BaseView<Presenter> {
     void showUploadedPhotos(List<UploadResBean> beans, int position, List<String> photos);
 
     void showConfirmResult(ConfirmRecBean result);

@@ -7,7 +7,7 @@ import rx.Observable;
 
 public interface OrderContract {
 
-  interface View2 extends BaseView<Presenter> {
+  interface View extends BaseView<Presenter> {
 
     void showValue(String value);
   }

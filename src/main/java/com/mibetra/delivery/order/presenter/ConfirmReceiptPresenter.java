@@ -34,12 +34,12 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class ConfirmReceiptPresenter extends BaseMvpPresenter<ConfirmRecContract.View2, ConfirRecModelImpl, Object> implements ConfirmRecContract.Presenter {
+public class ConfirmReceiptPresenter extends BaseMvpPresenter<ConfirmRecContract.View, ConfirRecModelImpl, Object> implements ConfirmRecContract.Presenter {
     private String orderId;
     private String uploadType = "";
     int count = 0;
 
-    public ConfirmReceiptPresenter(ConfirmRecContract.View2 view) {
+    public ConfirmReceiptPresenter(ConfirmRecContract.View view) {
         super(view);
     }
 

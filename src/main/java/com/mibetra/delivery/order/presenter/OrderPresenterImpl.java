@@ -5,12 +5,12 @@ import com.mibetra.delivery.order.contract.OrderContract;
 import com.mibetra.delivery.mvp.main.waitshipping.model.OrderModelImpl;
 
 /** 实现OrderPresenter */
-public class OrderPresenterImpl extends BasePresenterImpl<OrderContract.View2, String>
+public class OrderPresenterImpl extends BasePresenterImpl<OrderContract.View, String>
     implements OrderContract.Presenter {
   private OrderContract.OrderModel model;
 
   /** 完成MVP中 View和Presenter的关联 Associate data between Mode View and Presenter */
-  public OrderPresenterImpl(OrderContract.View2 view) {
+  public OrderPresenterImpl(OrderContract.View view) {
     super(view);
     model = new OrderModelImpl();
   }

@@ -14,7 +14,7 @@ import com.mibetra.delivery.helper.RxSchedulersHelper;
 public class UpdatePwdModelImpl extends BaseModelImpl implements ForgotPwdContract.Model {
 
     @Override
-    public void requestCode(String phone, CountDownTimer timer, ForgotPwdContract.Callback2<String> callback) {
+    public void requestCode(String phone, CountDownTimer timer, ForgotPwdContract.Callback<String> callback) {
         api.sendVerifyCode(Constants.sendMsg, phone, "find_pwd")
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult())
@@ -25,7 +25,7 @@ public class UpdatePwdModelImpl extends BaseModelImpl implements ForgotPwdContra
     }
 
     @Override
-    public void resetPassword(String pn, String pass, String vercode, ForgotPwdContract.Callback2<String> callback) {
+    public void resetPassword(String pn, String pass, String vercode, ForgotPwdContract.Callback<String> callback) {
         api.resetPassword(Constants.uptPass, pn, pass, pass, vercode)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult())

@@ -39,7 +39,7 @@ import java.util.List;
  * 订单详情：订单信息、费用明细、小区信息，商品分配搬运工；菜单中填写小区信息、评价订单
  */
 @ActivityLayout(contentView = R.layout.activity_order_info, toolbarTitle = R.string.order_info_title)
-public class OrderInfoActivity extends BaseToolBarActivity<OrderInfoContract.Presenter> implements OrderInfoContract.View2,
+public class OrderInfoActivity extends BaseToolBarActivity<OrderInfoContract.Presenter> implements OrderInfoContract.View,
         OrderInfoAdapter.OnHaulmanActionListener {
     private static final int MENU_COMMUNITY = 1;
     private static final int MENU_COMMENT = 2;

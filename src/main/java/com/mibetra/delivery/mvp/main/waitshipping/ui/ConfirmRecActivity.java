@@ -31,7 +31,7 @@ import java.util.List;
  * 确认收货：上传签收单和到货照片（可由收货人签名），定位后确认收货
  */
 @ActivityLayout(contentView = R.layout.activity_confirm_rec, toolbarTitle = R.string.confirm_rec_title)
-public class ConfirmRecActivity extends BaseToolBarActivity<ConfirmRecContract.Presenter> implements ConfirmRecContract.View2 {
+public class ConfirmRecActivity extends BaseToolBarActivity<ConfirmRecContract.Presenter> implements ConfirmRecContract.View {
     /** 签收单照片 */
     public static final int REQUEST_RECEIPT = 255;
     /** 到货照片 */

@@ -1074,7 +1074,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                                 // 打开弹窗
                                 virtualNumberDialog = new VirtualPhoneNumberDialog(activity, orderId, callPhoneType, objectBaseEntity.getData().getVirtual_mobile(),
                                         objectBaseEntity.getData().getMobile_expire(),
-                                        new VirtualPhoneNumberDialog.Callback2() {
+                                        new VirtualPhoneNumberDialog.Callback() {
                                             @Override
                                             public void onConfirm(String phoneNumber) {
                                                 virtualNumberDialog.dismiss();
