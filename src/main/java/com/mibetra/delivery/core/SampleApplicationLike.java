@@ -146,11 +146,11 @@ public class SampleApplicationLike extends DefaultApplicationLike {
                         .setStyle(new NotificationCompat.BigTextStyle().bigText(uMessage.text).setBigContentTitle(stopSpan).setSummaryText("快递助手"))
                         .setTicker(uMessage.ticker)
                         .setContentText(uMessage.text)
-                        .setDefaults(7)
+                        .setDefaults(Notification.DEFAULT_ALL)
                         .setContentTitle(stopSpan)
                         .setAutoCancel(true)
-                        .setPriority(2)
-                        .setVisibility(1)
+                        .setPriority(NotificationCompat.PRIORITY_MAX)
+                        .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                         .build();
 
                 Log.i("info", "发送通知，更新未接订单");
@@ -301,7 +301,7 @@ public class SampleApplicationLike extends DefaultApplicationLike {
     private void initPhotoError() {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             builder.detectFileUriExposure();
         }
     }

@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 import com.mibetra.delivery.R;
 import com.mibetra.delivery.bean.BaseEntity;
 import com.mibetra.delivery.bean.order.VirtualPhoneNumberBean;
+import com.mibetra.delivery.core.Constants;
 import com.mibetra.delivery.core.SampleApplicationLike;
 import com.mibetra.delivery.helper.RxSchedulersHelper;
 import com.mibetra.delivery.utils.StringUtils;
@@ -119,7 +120,7 @@ public class VirtualPhoneNumberDialog extends Dialog {
                 .subscribe(new Action1<BaseEntity<VirtualPhoneNumberBean>>() {
                     @Override
                     public void call(BaseEntity<VirtualPhoneNumberBean> value) {
-                        if (value.getCode().equals("200")) {
+                        if (value.getCode().equals(Constants.responseCodeOk)) {
                             if (!StringUtils.isEmpty(value.getData().getVirtual_mobile()) || value.getData().getMobile_expire() > 0) {
                                 showCopyDialog(value.getData().getVirtual_mobile(), value.getData().getMobile_expire());
                             } else {

@@ -37,6 +37,7 @@ import com.mibetra.delivery.bean.feedback.FeedBackTagBean;
 import com.mibetra.delivery.bean.order.ConfirmRecBean;
 import com.mibetra.delivery.bean.order.detail.OrderDetialBean;
 import com.mibetra.delivery.bean.order.list.UserOrder;
+import com.mibetra.delivery.core.Constants;
 import com.mibetra.delivery.order.contract.ConfirmRecContract;
 import com.mibetra.delivery.order.presenter.ConfirmReceiptPresenter;
 import com.mibetra.delivery.core.SampleApplicationLike;
@@ -378,7 +379,7 @@ public class FeedBackActivity extends BaseToolBarActivity<ConfirmRecContract.Pre
                     public void call(BaseEntity<Object> baseEntity) {
                         hideProgress();//关闭等待对话框
                         ToastUtil.show(baseEntity.getMessage());
-                        if(baseEntity.getCode().equals("200")){
+                        if(baseEntity.getCode().equals(Constants.responseCodeOk)){
                             FeedBackActivity.this.finish();
                         }
                     }
@@ -406,7 +407,7 @@ public class FeedBackActivity extends BaseToolBarActivity<ConfirmRecContract.Pre
                     @Override
                     public void call(BaseEntity<List<FeedBackTagBean>> listBaseEntity) {
                         hideProgress();
-                        if(listBaseEntity.getCode().equals("200")){
+                        if(listBaseEntity.getCode().equals(Constants.responseCodeOk)){
                             if(!ListTools.isEmpty(listBaseEntity.getData())){
                                 tagList.addAll(listBaseEntity.getData());
                                 if(fromSource.equals(CONFIRM_REC_SOURCE)){//若来自确认收货，则默认选中 tag_id 为 4 的标签
@@ -420,7 +421,7 @@ public class FeedBackActivity extends BaseToolBarActivity<ConfirmRecContract.Pre
                                 tagAdapter.notifyDataSetChanged();//加载好标签
                             }
 
-                        }else if(listBaseEntity.getCode().equals("1000")){
+                        }else if(listBaseEntity.getCode().equals(Constants.responseCode1000)){
                             onSessionExpired();//验证失败跳至登录界面
                         }else{
                             ToastUtil.show(listBaseEntity.getMessage());

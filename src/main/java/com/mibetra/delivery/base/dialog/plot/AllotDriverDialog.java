@@ -17,6 +17,7 @@ import com.mibetra.delivery.base.dialog.CommDevDialog;
 import com.mibetra.delivery.bean.BaseEntity;
 import com.mibetra.delivery.bean.driver.AllotDriverBean;
 import com.mibetra.delivery.bean.driver.AllotDriverEntity;
+import com.mibetra.delivery.core.Constants;
 import com.mibetra.delivery.core.SampleApplicationLike;
 import com.mibetra.delivery.helper.RxSchedulersHelper;
 import com.mibetra.delivery.order.presenter.OrderListPresenterImpl;
@@ -100,7 +101,7 @@ public class AllotDriverDialog extends CommDevDialog {
                     @Override
                     public void call(BaseEntity<AllotDriverEntity> entity) {
                         progress.setVisibility(View.GONE);
-                        if (entity.getCode().equals("200")) {
+                        if (entity.getCode().equals(Constants.responseCodeOk)) {
                             drivers.clear();
                             if (!ListTools.isEmpty(entity.getData().list)) {
                                 drivers.addAll(entity.getData().list);
@@ -114,7 +115,7 @@ public class AllotDriverDialog extends CommDevDialog {
                                 empty.setVisibility(View.GONE);
                                 allot_recycle.setVisibility(View.VISIBLE);
                             }
-                        } else if (entity.getCode().equals("1000")) {
+                        } else if (entity.getCode().equals(Constants.responseCode1000)) {
                             onTokenInvalid();
                         } else {
                             ToastUtil.show(entity.getMessage());

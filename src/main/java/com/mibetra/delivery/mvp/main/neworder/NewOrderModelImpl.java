@@ -4,6 +4,7 @@ import com.mibetra.delivery.base.BaseModelImpl;
 import com.mibetra.delivery.bean.BaseEntity;
 import com.mibetra.delivery.bean.User;
 import com.mibetra.delivery.bean.order.list.UserOrder;
+import com.mibetra.delivery.core.Constants;
 import com.mibetra.delivery.core.SampleApplicationLike;
 
 import java.util.List;
@@ -59,13 +60,13 @@ public class NewOrderModelImpl extends BaseModelImpl implements NewOrderContract
                 if (call != null && !call.isCanceled())
                     call.cancel();
                 BaseEntity<Object> entity = response.body();
-                if (entity != null && entity.getCode().equals("200")) {
+                if (entity != null && entity.getCode().equals(Constants.responseCodeOk)) {
                     callback.onSuccess("success");
                 } else {
                     if (entity != null) {
                         callback.onFailure(entity.getCode(), entity.getTitle());
                     } else {
-                        callback.onFailure("10000", "接口返回值为空");
+                        callback.onFailure(Constants.responseCode10000, Constants.responseErrorText);
                     }
                 }
             }
@@ -74,7 +75,7 @@ public class NewOrderModelImpl extends BaseModelImpl implements NewOrderContract
             public void onFailure(Call<BaseEntity<Object>> call, Throwable t) {
                 if (call != null && !call.isCanceled())
                     call.cancel();
-                    callback.onFailure("10000", t.getMessage());
+                    callback.onFailure(Constants.responseCode10000, t.getMessage());
             }
         });
         return false;
@@ -90,7 +91,7 @@ public class NewOrderModelImpl extends BaseModelImpl implements NewOrderContract
                 if (call != null && !call.isCanceled())
                     call.cancel();
                 BaseEntity<Object> entity = response.body();
-                if (entity != null && entity.getCode().equals("200")) {
+                if (entity != null && entity.getCode().equals(Constants.responseCodeOk)) {
                     callback.onSuccess("");
                 } else {
                     if (entity != null) {

@@ -146,7 +146,7 @@ public class MapSearchActivity extends BaseToolBarActivity<RouteContract.RoutePr
                         String code = json.optString("code");
                         if (Constants.responseCode1000.equals(code)) {
                             UserUtils.handleKickedOut(this);
-                        } else if ("200".equals(code)) {
+                        } else if (Constants.responseCodeOk.equals(code)) {
                             showMessage(getString(R.string.map_updated));
                             setResult(RESULT_OK);
                             finish();

@@ -26,6 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.mibetra.delivery.R;
 import com.mibetra.delivery.bean.BaseEntity;
 import com.mibetra.delivery.bean.Comment;
+import com.mibetra.delivery.core.Constants;
 import com.mibetra.delivery.core.SampleApplicationLike;
 import com.mibetra.delivery.helper.RxSchedulersHelper;
 import com.mibetra.delivery.utils.ToastUtil;
@@ -244,7 +245,7 @@ public class OrderEvaluationFragment extends BottomSheetDialogFragment {
 
                     @Override
                     public void onNext(BaseEntity<Object> baseEntity) {
-                        if(baseEntity != null && baseEntity.getCode().equals("200")){
+                        if(baseEntity != null && baseEntity.getCode().equals(Constants.responseCodeOk)){
                             ToastUtil.showToast(getActivity(), "提交评论成功!");
                             if(submitListener != null){
                                 submitListener.onSuccess();

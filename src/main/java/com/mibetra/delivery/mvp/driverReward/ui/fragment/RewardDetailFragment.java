@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.mibetra.delivery.R;
 import com.mibetra.delivery.base.BaseFragment;
 import com.mibetra.delivery.bean.BaseEntity;
+import com.mibetra.delivery.core.Constants;
 import com.mibetra.delivery.core.SampleApplicationLike;
 import com.mibetra.delivery.helper.RxSchedulersHelper;
 import com.mibetra.delivery.mvp.driverReward.adapter.RewardDetailAdapter;
@@ -63,7 +64,7 @@ public class RewardDetailFragment extends BaseFragment {
 
                         BaseEntity<List<RewardDetailBean>> bean = parseResponse(s);
 
-                        if (bean.getCode().equals("200")) {
+                        if (bean.getCode().equals(Constants.responseCodeOk)) {
 
                             if (page == 1) {
                                 rewardList.clear();
@@ -75,7 +76,7 @@ public class RewardDetailFragment extends BaseFragment {
 
                             adapter.notifyDataSetChanged();
 
-                        } else if (bean.getCode().equals("1000")) {
+                        } else if (bean.getCode().equals(Constants.responseCode1000)) {
                             onSessionExpired();
                         } else if (page > 1) {
                             page--;//这一页没有加载成功，下次仍加载这一页

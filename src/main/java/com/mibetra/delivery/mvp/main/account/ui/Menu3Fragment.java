@@ -94,7 +94,7 @@ public class Menu3Fragment extends BaseFragment<AccountPresenter> implements Acc
                         try {
                             JSONObject json = new JSONObject(s);
                             String code = json.optString("code");
-                            if (code.equals("200")) {
+                            if (code.equals(Constants.responseCodeOk)) {
                                 if (json.has("data")) {
                                     JSONObject dataJson = json.optJSONObject("data");
                                     if (dataJson.has("entrance") && dataJson.optString("entrance").equals("1")) {
@@ -104,7 +104,7 @@ public class Menu3Fragment extends BaseFragment<AccountPresenter> implements Acc
                                         driver_reward_money.setText("¥" + dataJson.optString("settlement_amount"));
                                     }
                                 }
-                            } else if (code.equals("1000")) {
+                            } else if (code.equals(Constants.responseCode1000)) {
                                 onSessionExpired();
                                 return;
                             }

@@ -31,6 +31,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.mibetra.delivery.R;
 import com.mibetra.delivery.annotation.ContentView;
+import com.mibetra.delivery.core.Constants;
 import com.mibetra.delivery.listener.order.OrderListActionListener;
 import com.mibetra.delivery.common.listener.ConfirmDialogListener;
 import com.mibetra.delivery.common.listener.EditSingleFieldCallback;
@@ -581,12 +582,12 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
             @Override
             public void call(BaseEntity<Object> objectBaseEntity) {
                 hideProgress();
-                if (objectBaseEntity.getCode().equals("200")) { //该小区下没有房产信息
+                if (objectBaseEntity.getCode().equals(Constants.responseCodeOk)) { //该小区下没有房产信息
                     Intent intent = new Intent(activity, HouseInfoActivity.class);
                     intent.putExtra("order", order);
                     intent.putExtra("position", tabType);
                     BaseActivity.launch(activity, intent);
-                } else if (objectBaseEntity.getCode().equals("1000")) {  //登录token 过期
+                } else if (objectBaseEntity.getCode().equals(Constants.responseCode1000)) {  //登录token 过期
                     onSessionExpired();
                 } else {  //该小区下  有确权信息
                     Intent intent = new Intent(activity, ConfirmRecActivity.class);
@@ -844,7 +845,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
             @Override
             public void call(BaseEntity<HasRelatedOrder> objectBaseEntity) {
                 hideProgress();
-                if (objectBaseEntity.getCode().equals("200")) {
+                if (objectBaseEntity.getCode().equals(Constants.responseCodeOk)) {
                     if (objectBaseEntity.getData() != null && objectBaseEntity.getData().getHasRelated().equals("1")) {
                         showRelatedHint(oType, objectBaseEntity.getData().getHint(), order, pos, index);
                     } else {
@@ -856,7 +857,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                             showRejectDialog(order);
                         }
                     }
-                } else if (objectBaseEntity.getCode().equals("1000")) {  //登录token 过期
+                } else if (objectBaseEntity.getCode().equals(Constants.responseCode1000)) {  //登录token 过期
                     onSessionExpired();
                 } else {
                     ToastUtil.showToast(objectBaseEntity.getMessage());
@@ -1067,7 +1068,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                     @Override
                     public void call(BaseEntity<VirtualPhoneNumberBean> objectBaseEntity) {
                         hideProgress();
-                        if (objectBaseEntity.getCode().equals("200")) {
+                        if (objectBaseEntity.getCode().equals(Constants.responseCodeOk)) {
                             if (StringUtils.isEmpty(objectBaseEntity.getData().getVirtual_mobile()) && objectBaseEntity.getData().getMobile_expire() <= 0) {
                                 ToastUtil.showToast("获取虚拟号码失败，请重新获取!");
                             } else {
@@ -1094,7 +1095,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                                         });
                                 virtualNumberDialog.show();
                             }
-                        } else if (objectBaseEntity.getCode().equals("1000")) {  //登录token 过期
+                        } else if (objectBaseEntity.getCode().equals(Constants.responseCode1000)) {  //登录token 过期
                             onSessionExpired();
                         } else {
                             ToastUtil.showToast(objectBaseEntity.getMessage());
@@ -1123,7 +1124,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
         envelopePopup.setFocusable(false);
         envelopePopup.setOutsideTouchable(false);
         // 半透明遮罩背景
-        ColorDrawable background = new ColorDrawable(1275068416);
+        ColorDrawable background = new ColorDrawable(0x4C000000);
         envelopePopup.setBackgroundDrawable(background);
         tvMoney.setText(bean.award_amount + "元");
         tvAwardMoney.setText("上传的小区信息会进行审核，若发现虚假乱传，最高罚款" + bean.punishment_amount + "元！");

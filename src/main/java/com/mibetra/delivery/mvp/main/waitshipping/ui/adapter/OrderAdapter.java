@@ -1,5 +1,6 @@
 package com.mibetra.delivery.mvp.main.waitshipping.ui.adapter;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -82,7 +83,7 @@ public class OrderAdapter extends RecyclerArrayAdapter<UserOrder> {
     public void checkLocationPermission(View view) {
         if (Build.VERSION.SDK_INT >= 23) {
             new RxPermissions((Activity) context)
-                    .request("android.permission.ACCESS_FINE_LOCATION")
+                    .request(Manifest.permission.ACCESS_FINE_LOCATION)
                     .subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean granted) {
