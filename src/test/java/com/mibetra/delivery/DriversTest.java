@@ -84,7 +84,7 @@ public class DriversTest {
         screen.pause().resume();
         waitUntil(() -> texts(list, R.id.mine_driver_item_name).contains("driver9"));
 
-        AllotDriverDialog.newInstance("", bean -> { }).showWithClassTag(main, AllotDriverDialog.class);
+        AllotDriverDialog.newInstance("", bean -> { }).showDialog(main, AllotDriverDialog.class);
         RecyclerView allot = TestServer.lastDialog(main).findViewById(R.id.allot_recycle);
         waitUntil(() -> allot.getAdapter() != null && allot.getAdapter().getItemCount() == 3);
 

@@ -153,7 +153,7 @@ public class LoginTest {
         // the same driver logs in on another phone: this phone's token is no longer valid
         SampleApplicationLike.getInstance().getApiService()
                 .login(Constants.appLogin, "owner1", "123456", "", Constants.platformAndroid).toBlocking().single();
-        AllotDriverDialog.newInstance("", bean -> { }).showWithClassTag(main, AllotDriverDialog.class);
+        AllotDriverDialog.newInstance("", bean -> { }).showDialog(main, AllotDriverDialog.class);
         waitUntil(() -> !SampleApplicationLike.getInstance().isLogin());
         assertEquals("", UserUtils.getUser(main).token);
         Intent kicked = shadowOf(main).getNextStartedActivity();

@@ -56,7 +56,7 @@ public class UiKitTest {
     }
 
     private DeliveryDialog show(DeliveryDialog dialog) {
-        dialog.show(activity, 1);
+        dialog.showDialog(activity, 1);
         activity.getSupportFragmentManager().executePendingTransactions();
         return dialog;
     }

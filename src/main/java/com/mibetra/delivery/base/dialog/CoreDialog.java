@@ -56,20 +56,12 @@ public abstract class CoreDialog<A extends FragmentActivity> extends DialogFragm
         setCancelable(isCancelable() && isCancelableByBack());
     }
 
-    public void show(FragmentActivity activity, int requestCode) {
-        show(activity.getSupportFragmentManager(), String.valueOf(requestCode));
-    }
-
     public void showDialog(FragmentActivity activity, int requestCode) {
-        show(activity, requestCode);
+        show(activity.getSupportFragmentManager(), String.valueOf(requestCode));
     }
 
     public void showDialog(FragmentActivity activity, Class<?> tag) {
         show(activity.getSupportFragmentManager(), tag.getName());
-    }
-
-    public void showWithClassTag(FragmentActivity activity, Class<?> tag) {
-        showDialog(activity, tag);
     }
 
     /**

@@ -29,13 +29,6 @@ public class DialogFactory {
         return new DeliveryDialog.Builder().setTitle(title).setMessage(message).setCancelListener(listener).build();
     }
 
-    /**
-     * 操作确认，listener 一般为 DialogCall
-     */
-    public static DeliveryDialog createActionDialog(Context context, String message, ConfirmDialogListener listener) {
-        return createConfirmDialog(context, message, listener);
-    }
-
     public static DeliveryDialog createEditDialog(Context context, String message, EditType type, EditSingleFieldCallback callback) {
         return new DeliveryDialog.Builder(context).setMessage(message).setInput1(type).setInputListener(callback).build();
     }

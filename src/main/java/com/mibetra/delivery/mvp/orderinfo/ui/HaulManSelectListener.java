@@ -33,6 +33,6 @@ class HaulManSelectListener implements DialogItemListener {
             HaulManSelectListener.this.activity.haulManParams.goods_num = NumForUtil.parseNumber(param1String);
             ((OrderInfoContract.Presenter)HaulManSelectListener.this.activity.presenter).loadHaulMen(HaulManSelectListener.this.activity.haulManParams, HaulManSelectListener.this.position);
           }
-        }).show(this.activity, 65301);
+        }).showDialog(this.activity, 65301);
   }
 }

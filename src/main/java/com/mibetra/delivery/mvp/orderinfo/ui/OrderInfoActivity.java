@@ -215,7 +215,7 @@ public class OrderInfoActivity extends BaseToolBarActivity<OrderInfoContract.Pre
             names[i] = haulManList.get(i).getUser_name();
         }
         new DeliveryDialog.Builder(this).setItems(names).setItemClickListener(new HaulManSelectListener(this, goodsPos)).build()
-                .show(this, 65301);
+                .showDialog(this, 65301);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class OrderInfoActivity extends BaseToolBarActivity<OrderInfoContract.Pre
                     @Override
                     public void onCancel(CoreDialog dialog) {
                     }
-                }).show(this, 65301);
+                }).showDialog(this, 65301);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class NewOrderAdapter extends RecyclerView.Adapter<NewOrderAdapter.ViewHo
                     public void onCancel(CoreDialog coreDialog) {
 
                     }
-                }).show((AppCompatActivity) context, 65297);
+                }).showDialog((AppCompatActivity) context, 65297);
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {

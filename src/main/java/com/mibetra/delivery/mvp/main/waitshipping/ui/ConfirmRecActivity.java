@@ -101,7 +101,7 @@ public class ConfirmRecActivity extends BaseToolBarActivity<ConfirmRecContract.P
                 @Override
                 public void onCancel(CoreDialog dialog) {
                 }
-            }).show(this, 65301);
+            }).showDialog(this, 65301);
             return;
         }
         showMessage(getString(R.string.confirm_rec_done));

@@ -622,7 +622,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 checkRelatedOrder(3, order, pos, index);
                 break;
             case "change_shipping_status":
-                DialogFactory.createActionDialog(activity, "确认发车?", new DialogCall() {
+                DialogFactory.createConfirmDialog(activity, "确认发车?", new DialogCall() {
                     @Override
                     public void confirm(CoreDialog coreDialog) {
                         coreDialog.dismiss();
@@ -631,7 +631,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 }).showDialog(activity, 0);
                 break;
             case "cancel_shipped":
-                DialogFactory.createActionDialog(activity, "取消发车?", new DialogCall() {
+                DialogFactory.createConfirmDialog(activity, "取消发车?", new DialogCall() {
                     @Override
                     public void confirm(CoreDialog coreDialog) {
                         coreDialog.dismiss();
@@ -640,7 +640,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 }).showDialog(activity, 0);
                 break;
             case "send_goods":
-                DialogFactory.createActionDialog(activity, "确认发货？", new DialogCall() {
+                DialogFactory.createConfirmDialog(activity, "确认发货？", new DialogCall() {
                     @Override
                     public void confirm(CoreDialog coreDialog) {
                         coreDialog.dismiss();
@@ -692,7 +692,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                         .setCallback(presenter).showDialog(activity, 0);
                 break;
             case "have_reached":
-                DialogFactory.createActionDialog(activity, "已到达?", new DialogCall() {
+                DialogFactory.createConfirmDialog(activity, "已到达?", new DialogCall() {
                     @Override
                     public void confirm(CoreDialog coreDialog) {
                         coreDialog.dismiss();
@@ -701,7 +701,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 }).showDialog(activity, 0);
                 break;
             case "cancel_have_reached":
-                DialogFactory.createActionDialog(activity, "取消已到达?", new DialogCall() {
+                DialogFactory.createConfirmDialog(activity, "取消已到达?", new DialogCall() {
                     @Override
                     public void confirm(CoreDialog coreDialog) {
                         coreDialog.dismiss();
@@ -710,7 +710,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 }).showDialog(activity, 0);
                 break;
             case "start_loading":
-                DialogFactory.createActionDialog(activity, "开始装车?", new DialogCall() {
+                DialogFactory.createConfirmDialog(activity, "开始装车?", new DialogCall() {
                     @Override
                     public void confirm(CoreDialog coreDialog) {
                         coreDialog.dismiss();
@@ -719,7 +719,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 }).showDialog(activity, 0);
                 break;
             case "cancel_start_loading":
-                DialogFactory.createActionDialog(activity, "取消开始装车?", new DialogCall() {
+                DialogFactory.createConfirmDialog(activity, "取消开始装车?", new DialogCall() {
                     @Override
                     public void confirm(CoreDialog coreDialog) {
                         coreDialog.dismiss();
@@ -770,7 +770,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                     ((OrderListContract.Presenter) presenter).assignOrder(userOrder.getOwner_driver_id(), userOrder.getDelivery_id(), "2");
                 }
             }
-        }).showWithClassTag(activity, AllotDriverDialog.class);
+        }).showDialog(activity, AllotDriverDialog.class);
     }
 
     @Override

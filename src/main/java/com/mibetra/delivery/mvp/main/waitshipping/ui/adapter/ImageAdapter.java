@@ -126,7 +126,7 @@ public class ImageAdapter extends ArrayAdapter {
         public void onClick(View v) {
             DialogFactory.createConfirmDialog(adapter.context,
                     "确认删除图片？",
-                    new ConfirmDeleteCallback(this)).show(((AppCompatActivity) adapter.context), 0);
+                    new ConfirmDeleteCallback(this)).showDialog(((AppCompatActivity) adapter.context), 0);
         }
 
         class ConfirmDeleteCallback implements ConfirmDialogListener {

@@ -198,7 +198,7 @@ public class ImageAndVedioAdapter extends ArrayAdapter {
         public void onClick(View v) {
             DialogFactory.createConfirmDialog(adapter.context,
                     "确认删除？",
-                    new ConfirmDeleteCallback(this)).show(((AppCompatActivity) adapter.context), 0);
+                    new ConfirmDeleteCallback(this)).showDialog(((AppCompatActivity) adapter.context), 0);
         }
 
         class ConfirmDeleteCallback implements ConfirmDialogListener {
