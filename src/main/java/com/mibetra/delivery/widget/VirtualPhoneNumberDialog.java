@@ -115,7 +115,7 @@ public class VirtualPhoneNumberDialog extends Dialog {
     }
 
     public void fetchVirtualNumber() {
-        SampleApplicationLike.getInstance().getApiService().getVirtualMobile("get_virtual_mobile", 5, "订单列表", SampleApplicationLike.getInstance().getUser().token, orderId, String.valueOf(type), 2)
+        SampleApplicationLike.getInstance().getApiService().getVirtualMobile(Constants.virtualMobile, 5, "订单列表", SampleApplicationLike.getInstance().getUser().token, orderId, String.valueOf(type), 2)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .subscribe(new Action1<BaseEntity<VirtualPhoneNumberBean>>() {
                     @Override

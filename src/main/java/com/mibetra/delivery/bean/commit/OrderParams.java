@@ -1,5 +1,7 @@
 package com.mibetra.delivery.bean.commit;
 
+import com.mibetra.delivery.core.Constants;
+
 public class OrderParams {
     /**
      * size : 8
@@ -28,7 +30,7 @@ public class OrderParams {
      * token
      * is_owner
      */
-    public String cmd= "drivery_order_list";
+    public String cmd= Constants.deliveryOrderList;
     public String user_id="";
     public String size="8";
     public String issalse="1";

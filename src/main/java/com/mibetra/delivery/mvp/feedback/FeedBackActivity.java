@@ -367,7 +367,7 @@ public class FeedBackActivity extends BaseToolBarActivity<ConfirmRecContract.Pre
         }
 
         SampleApplicationLike.getInstance().getApiService()
-                .orderFeedback( "orderFeedback", SampleApplicationLike.getInstance().getUser().token,
+                .orderFeedback( Constants.orderFeedback, SampleApplicationLike.getInstance().getUser().token,
                         order.getOrder_sn(), order.getDelivery_sn(), order.getOrder_id(),
                         order.getDelivery_id(), String.valueOf(second_type),
                         length, width, height, distance, floors,
@@ -400,7 +400,7 @@ public class FeedBackActivity extends BaseToolBarActivity<ConfirmRecContract.Pre
         showProgress();
         String deliverySns = order.getOrder_sn();
         SampleApplicationLike.getInstance().getApiService()
-                .getFeedbackTag("getFeedbackTag", SampleApplicationLike.getInstance().getUser().token,
+                .getFeedbackTag(Constants.feedbackTag, SampleApplicationLike.getInstance().getUser().token,
                         deliverySns)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .subscribe(new Action1<BaseEntity<List<FeedBackTagBean>>>() {
@@ -479,7 +479,7 @@ public class FeedBackActivity extends BaseToolBarActivity<ConfirmRecContract.Pre
         }
 
         SampleApplicationLike.getInstance().getApiService()
-                .orderDetails("orderDetails", SampleApplicationLike.getInstance().getUser().token,
+                .orderDetails(Constants.orderDetails, SampleApplicationLike.getInstance().getUser().token,
                         deliveryId)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult())

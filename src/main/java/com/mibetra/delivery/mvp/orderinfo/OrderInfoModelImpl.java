@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import com.mibetra.delivery.base.BaseModelImpl;
 import com.mibetra.delivery.bean.commit.HaulManParams;
 import com.mibetra.delivery.bean.order.detail.OrderDetialBean;
+import com.mibetra.delivery.core.Constants;
 import com.mibetra.delivery.helper.RxResultHelper;
 import com.mibetra.delivery.helper.RxSchedulersHelper;
 
@@ -26,7 +27,7 @@ public class OrderInfoModelImpl extends BaseModelImpl implements OrderInfoContra
 
     @Override
     public Observable<List<OrderDetialBean>> getOrderDetails(String orderId, String deliverySn) {
-        return api.orderDetails("orderDetails",
+        return api.orderDetails(Constants.orderDetails,
                 application.getUser().token,
                 orderId)
                 .compose(RxSchedulersHelper.ioMain())
@@ -35,7 +36,7 @@ public class OrderInfoModelImpl extends BaseModelImpl implements OrderInfoContra
 
     @Override
     public Observable<Object> deleteGoods(String deliveryGoodsId) {
-        return api.deleteForGoods("delete_for_goods",
+        return api.deleteForGoods(Constants.deleteForGoods,
                 application.getUser().token,
                 deliveryGoodsId)
                 .compose(RxSchedulersHelper.ioMain())

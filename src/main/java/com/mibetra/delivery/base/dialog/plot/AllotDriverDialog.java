@@ -94,7 +94,7 @@ public class AllotDriverDialog extends CommDevDialog {
         progress.setVisibility(View.VISIBLE);
         empty.setVisibility(View.GONE);
         error.setVisibility(View.GONE);
-        SampleApplicationLike.getInstance().getApiService().getDriverList("getOwnerDriver",
+        SampleApplicationLike.getInstance().getApiService().getDriverList(Constants.ownerDriverApi,
                 SampleApplicationLike.getInstance().getUser().token, "1")
                 .compose(RxSchedulersHelper.applySchedulers())
                 .subscribe(new Action1<BaseEntity<AllotDriverEntity>>() {

@@ -22,7 +22,7 @@ public class NewOrderModelImpl extends BaseModelImpl implements NewOrderContract
         User user = SampleApplicationLike.getInstance().getUser();
         String role = user.getRole().equals("user") ? "" : "1";
         String role_id = user.getRole_id();
-        api.getUserOrders("user_order", application.getUser().user_id, String.valueOf(page) , String.valueOf(pageSize), role , role_id, "0" ,
+        api.getUserOrders(Constants.userOrder, application.getUser().user_id, String.valueOf(page) , String.valueOf(pageSize), role , role_id, "0" ,
                 "" , "" , "" , "" , "" )
                 .enqueue(new Callback<BaseEntity<List<UserOrder>>>() {
                     @Override
@@ -53,7 +53,7 @@ public class NewOrderModelImpl extends BaseModelImpl implements NewOrderContract
 
     @Override
     public boolean refuseOrder(String order_id, String reason , NewOrderContract.RefuseOrderCallback callback) {
-        api.requestOrderCancel("refuse_order", application.getUser().token, order_id, reason )
+        api.requestOrderCancel(Constants.refuseOrder, application.getUser().token, order_id, reason )
         .enqueue(new Callback<BaseEntity<Object>>() {
             @Override
             public void onResponse(Call<BaseEntity<Object>> call, Response<BaseEntity<Object>> response) {
@@ -84,7 +84,7 @@ public class NewOrderModelImpl extends BaseModelImpl implements NewOrderContract
     @Override
     public void confirmOrder(String orderId, final NewOrderContract.ConfirmOrderCallback callback) {
         User user = application.getUser();
-        api.queryOrderStatus("confirm_order" , user.token , orderId)
+        api.queryOrderStatus(Constants.confirmOrder , user.token , orderId)
         .enqueue(new Callback<BaseEntity<Object>>() {
             @Override
             public void onResponse(Call<BaseEntity<Object>> call, Response<BaseEntity<Object>> response) {

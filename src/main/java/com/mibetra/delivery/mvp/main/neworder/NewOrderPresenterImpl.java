@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.mibetra.delivery.core.Constants;
 import com.mibetra.delivery.listener.DialogActionListener;
 import com.mibetra.delivery.base.BasePresenterImpl;
 import com.mibetra.delivery.bean.order.list.UserOrder;
@@ -63,15 +64,15 @@ public class NewOrderPresenterImpl extends BasePresenterImpl<NewOrderContract.Ne
         // Preset actions are ignored; any other non-empty text is sent as the refusal reason
         if (action != null) {
             switch (action) {
-                case "CALL_SERVER" : {
+                case Constants.callServerAction : {
 
                     break;
                 }
-                case "LEAVE_SERVICE" :{
+                case Constants.leaveServiceAction :{
 
                     break;
                 }
-                case "CANCEL_ORDER" :{
+                case Constants.cancelOrderAction :{
 
                     break;
                 }

@@ -222,7 +222,7 @@ public class OrderEvaluationFragment extends BottomSheetDialogFragment {
         progressDialog.showProgressText("提交信息中...");
         SampleApplicationLike application = SampleApplicationLike.getInstance();
         application.getApiService()
-                .orderComments("order_comments", orderId, directFeedback,
+                .orderComments(Constants.orderComments, orderId, directFeedback,
                         tagsId.toString(), application.getUser().token)
                 .compose(RxSchedulersHelper.ioMain())
                 .subscribe(new Subscriber<BaseEntity<Object>>() {

@@ -56,7 +56,7 @@ public class RewardDetailFragment extends BaseFragment {
      * 调用接口加载数据
      */
     public void loadData() {
-        SampleApplicationLike.getInstance().getApiService().getRewardList("driverRewardDetail", SampleApplicationLike.getInstance().getUser().token, page, pageSize)
+        SampleApplicationLike.getInstance().getApiService().getRewardList(Constants.driverRewardDetailApi, SampleApplicationLike.getInstance().getUser().token, page, pageSize)
                 .compose(RxSchedulersHelper.ioMain())
                 .subscribe(new Action1<String>() {
                     @Override

@@ -86,7 +86,7 @@ public class Menu3Fragment extends BaseFragment<AccountPresenter> implements Acc
     }
 
     public void loadUserEntrance() {
-        SampleApplicationLike.getInstance().getApiService().callAction("getUserEntrance", SampleApplicationLike.getInstance().getUser().token)
+        SampleApplicationLike.getInstance().getApiService().callAction(Constants.userEntrance, SampleApplicationLike.getInstance().getUser().token)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .subscribe(new Action1<String>() {
                     @Override

@@ -10,6 +10,7 @@ import com.amap.api.maps.model.LatLng;
 import com.mibetra.delivery.base.BaseModelImpl;
 import com.mibetra.delivery.bean.UploadResBean;
 import com.mibetra.delivery.bean.order.ConfirmRecBean;
+import com.mibetra.delivery.core.Constants;
 import com.mibetra.delivery.order.contract.ConfirmRecContract;
 import com.mibetra.delivery.helper.RxResultHelper;
 import com.mibetra.delivery.helper.RxSchedulersHelper;
@@ -40,7 +41,7 @@ public class ConfirRecModelImpl extends BaseModelImpl implements ConfirmRecContr
             }
             temp.append(uploadResBeans.get(i).getRec_id() + ",");
         }
-        return api.confirmReceived("confirm_received", application.getUser().token, order_sn, temp.toString(), userId, content, isAfter ? "1" : "0", "1")
+        return api.confirmReceived(Constants.confirmReceived, application.getUser().token, order_sn, temp.toString(), userId, content, isAfter ? "1" : "0", "1")
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult());
     }
@@ -88,7 +89,7 @@ public class ConfirRecModelImpl extends BaseModelImpl implements ConfirmRecContr
         RequestBody photoBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part =
                 MultipartBody.Part.createFormData("img_file", "file-" + UUID.randomUUID().toString() + ".jpg", photoBody);
-        return api.uploadFile("uplodfile", "", "order_info",
+        return api.uploadFile(Constants.uploadFile, "", "order_info",
                 part, order_id, "", capTime, lat + "", lng + "")
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult());
@@ -138,7 +139,7 @@ public class ConfirRecModelImpl extends BaseModelImpl implements ConfirmRecContr
         RequestBody photoBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part =
                 MultipartBody.Part.createFormData("img_file", "file-" + UUID.randomUUID().toString() + ".jpg", photoBody);
-        return api.uploadFile("uplodfile", feedBackId, "driver_feedback_list",
+        return api.uploadFile(Constants.uploadFile, feedBackId, "driver_feedback_list",
                 part, order_id, "", capTime, lat + "", lng + "")
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult());
@@ -151,7 +152,7 @@ public class ConfirRecModelImpl extends BaseModelImpl implements ConfirmRecContr
         MultipartBody.Part part =
                 MultipartBody.Part.createFormData("video_file", "file-" + UUID.randomUUID().toString()
                         + ".mp4", photoBody);
-        api.uploadVideo("uploadVideo", "driver_feedback", "driver_feedback_list",
+        api.uploadVideo(Constants.uploadVideo, "driver_feedback", "driver_feedback_list",
                 feedbackId, part)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult())

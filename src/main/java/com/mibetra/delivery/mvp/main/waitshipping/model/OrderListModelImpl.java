@@ -9,6 +9,7 @@ import com.mibetra.delivery.bean.config.ConfigBean;
 import com.mibetra.delivery.bean.order.haulman.HaulManBean;
 import com.mibetra.delivery.bean.order.haulman.HaulManRes;
 import com.mibetra.delivery.bean.order.list.UserOrder;
+import com.mibetra.delivery.core.Constants;
 import com.mibetra.delivery.order.contract.OrderListContract;
 import com.mibetra.delivery.core.SampleApplicationLike;
 import com.mibetra.delivery.helper.RxResultHelper;
@@ -32,7 +33,7 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
     @Override
     public Observable<Object> cancelOrder(String order_sn) {
         User user = SampleApplicationLike.getInstance().getUser();
-        return api.changeOrderStatus("cancel_shipped", user.token, order_sn)
+        return api.changeOrderStatus(Constants.cancelShipped, user.token, order_sn)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult());
     }
@@ -50,7 +51,7 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
 
     @Override
     public Observable<Object> refuseOrder(String order_sn, String reason) {
-        return api.refuseOrder("refuse_order",
+        return api.refuseOrder(Constants.refuseOrder,
                 application.getUser().token,
                 order_sn, reason)
                 .compose(RxSchedulersHelper.applySchedulers())
@@ -60,14 +61,14 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
     @Override
     public Observable<Object> confirmAssign(String order_sn, String driver_id) {
         User user = SampleApplicationLike.getInstance().getUser();
-        return api.distributeOrderToDriver("distributeOrderToDriver", user.token, order_sn, driver_id)
+        return api.distributeOrderToDriver(Constants.distributeOrderApi, user.token, order_sn, driver_id)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult());
     }
 
     @Override
     public Observable<Object> rejectOrder(String order_sn) {
-        return api.confirmOrder("confirm_order", //确认订单
+        return api.confirmOrder(Constants.confirmOrder, //确认订单
                 application.getUser().token,
                 order_sn)
                 .compose(RxSchedulersHelper.applySchedulers())
@@ -76,7 +77,7 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
 
     @Override
     public Observable<HaulManRes> loadHaulMan(String order) {
-        return api.getHaulMan("haul_man", application.getUser().token, order)
+        return api.getHaulMan(Constants.haulMan, application.getUser().token, order)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleEntity());
     }
@@ -85,7 +86,7 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
     @Override
     public Observable<List<UserOrder>> loadOrders(OrderParams params, int page, boolean isLcRole) {
         if (isLcRole) {
-            return api.getSalesOrders("user_order", //销售的接口
+            return api.getSalesOrders(Constants.userOrder, //销售的接口
                     application.getUser().getUser_id(), page,
                     params.size, params.issalse, application.getUser().getRole_id(),  //页數,尺寸
                     params.order_status, params.pay_status,  //订单状态, 支付状态
@@ -106,7 +107,7 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
     @Override
     public Observable<Object> submitRemark(String order_sn, String status) {
         User user = SampleApplicationLike.getInstance().getUser();
-        return api.haveReached("haveReached", user.token,
+        return api.haveReached(Constants.haveReached, user.token,
                 order_sn, status)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult());
@@ -124,7 +125,7 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
     @Override
     public Observable<Object> updateStatus(String order_sn, String path) {
         User user = SampleApplicationLike.getInstance().getUser();
-        return api.startLoading("startLoading", user.token,
+        return api.startLoading(Constants.startLoading, user.token,
                 order_sn, path)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult());
@@ -132,7 +133,7 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
 
     @Override
     public Observable<String> reportException(String order_sn, String e_level, String e_type, String e_description) {
-        return api.reportException("order_except",
+        return api.reportException(Constants.orderException,
                 application.getUser().token, //报异常的接口
                 order_sn,
                 e_level, e_type, e_description)
@@ -157,7 +158,7 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
                 return buffer.toString();
             }
         }).asObservable()
-                .flatMap(s -> api.setHaulForOrder("set_haul_for_order", application.getUser().token, order_sn, s))
+                .flatMap(s -> api.setHaulForOrder(Constants.setHaulForOrder, application.getUser().token, order_sn, s))
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleEntity()); //需要得到data数据
     }
@@ -185,7 +186,7 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
     @Override
     public Observable<Object> completeOrder(String order_sn) {
         User user = SampleApplicationLike.getInstance().getUser();
-        return api.changeOrderStatus("change_shipping_status", user.token, order_sn)
+        return api.changeOrderStatus(Constants.changeShippingStatus, user.token, order_sn)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult());
     }
@@ -193,7 +194,7 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
     @Override
     public Observable<Object> assignOrder(String order_sn, String driver_id, String trip_no) {
         User user = SampleApplicationLike.getInstance().getUser();
-        return api.distributeDriver("distributeDriver", user.token, order_sn, driver_id, trip_no)
+        return api.distributeDriver(Constants.distributeDriverApi, user.token, order_sn, driver_id, trip_no)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult());
     }

@@ -268,7 +268,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("position", tabType);
-        outState.putParcelable("orderStatus", orderStatus);
+        outState.putParcelable(Constants.orderStatusKey, orderStatus);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
             //恢复保存的状态
             tabType = savedInstanceState.getInt("position", 0);
             LogUtils.log("OrderListFragment", "savedInstanceState", tabType + "");
-            orderStatus = savedInstanceState.getParcelable("orderStatus");
+            orderStatus = savedInstanceState.getParcelable(Constants.orderStatusKey);
         } else {
             //首次创建时从参数中读取
             Bundle bundle = getArguments();
@@ -577,7 +577,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
             currentId = order.getCommunity_info().community_id;
         }
 
-        SampleApplicationLike.getInstance().getApiService().checkNeedMark("isNeedMark", SampleApplicationLike.getInstance().getUser().token,
+        SampleApplicationLike.getInstance().getApiService().checkNeedMark(Constants.needMark, SampleApplicationLike.getInstance().getUser().token,
                 selectedOrder.getOrder_sn(), order.getOrder_type(), order.getCity(), currentId).compose(RxSchedulersHelper.applySchedulers()).subscribe(new Action1<BaseEntity<Object>>() {
             @Override
             public void call(BaseEntity<Object> objectBaseEntity) {
@@ -621,7 +621,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
             case "reject_order":
                 checkRelatedOrder(3, order, pos, index);
                 break;
-            case "change_shipping_status":
+            case Constants.changeShippingStatus:
                 DialogFactory.createConfirmDialog(activity, "确认发车?", new DialogCall() {
                     @Override
                     public void confirm(CoreDialog coreDialog) {
@@ -630,7 +630,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                     }
                 }).showDialog(activity, 0);
                 break;
-            case "cancel_shipped":
+            case Constants.cancelShipped:
                 DialogFactory.createConfirmDialog(activity, "取消发车?", new DialogCall() {
                     @Override
                     public void confirm(CoreDialog coreDialog) {
@@ -681,10 +681,10 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                             }
                         }).showDialog(activity, 65301);
                 break;
-            case "confirm_order":
+            case Constants.confirmOrder:
                 checkRelatedOrder(1, order, pos, index);
                 break;
-            case "confirm_received":
+            case Constants.confirmReceived:
                 checkCommunityAndConfirm(order);
                 break;
             case "feedback":
@@ -840,7 +840,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
     // 检查是否有互斥订单，oType:1确认接单 2分配 3拒接
     public void checkRelatedOrder(int oType, UserOrder order, int pos, int index) {
         showProgress();
-        SampleApplicationLike.getInstance().getApiService().queryRelatedOrder("isRelatedOrder", SampleApplicationLike.getInstance().getUser().token,
+        SampleApplicationLike.getInstance().getApiService().queryRelatedOrder(Constants.relatedOrder, SampleApplicationLike.getInstance().getUser().token,
                 order.getDelivery_id(), String.valueOf(oType)).compose(RxSchedulersHelper.applySchedulers()).subscribe(new Action1<BaseEntity<HasRelatedOrder>>() {
             @Override
             public void call(BaseEntity<HasRelatedOrder> objectBaseEntity) {
@@ -1055,7 +1055,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
     public void requestVirtualNumber(int callPhoneType, String orderId) {
         showProgress();
         SampleApplicationLike.getInstance().getApiService()
-                .getVirtualMobile("get_virtual_mobile",
+                .getVirtualMobile(Constants.virtualMobile,
                         5,
                         tabType == 1 ? "新订单列表" : "我的订单列表",
                         SampleApplicationLike.getInstance().getUser().token,
