@@ -22,24 +22,24 @@ public interface ConfirmRecContract {
   }
 
   interface Presenter extends BasePresenter {
-    void choosePhotos(final Context context, final String rec, List<String> mm, int position);
+    void choosePhotos(final Context context, final String orderId, List<String> photos, int orderStatus);
 
-    void uploadPhotos(List<String> paths, final int action);
+    void uploadPhotos(List<String> photos, final int orderStatus);
 
-    void uploadPhotosWithTag(List<String> paths, final int action, final String tag);
+    void uploadPhotosWithTag(List<String> photos, final int orderStatus, final String tag);
 
-    void confirmReceipt(List<UploadResBean> photo, String remark, boolean ok);
+    void confirmReceipt(List<UploadResBean> uploadedImgs, String orderId, boolean isReceipt);
   }
 
   interface Model {
     Observable<UploadResBean> uploadPhoto(
-        String call, double a, double b, File file, String s, String s1);
+        String path, double curLat, double curLng, File file, String imagesType, String feedbackId);
 
-    Observable<UploadResBean> uploadPhoto(String call, double a, double b, File file, String s);
+    Observable<UploadResBean> uploadPhoto(String path, double curLat, double curLng, File file, String imagesType);
 
-    void uploadPhotoAsync(String call, String s, File file, ConfirRecModelImpl.UploadCallback boo);
+    void uploadPhotoAsync(String orderNo, String sourcePath, File file, ConfirRecModelImpl.UploadCallback callback);
 
     Observable<ConfirmRecBean> confirmReceive(
-        List<UploadResBean> paths, String cc, String dd, String ee, boolean flag);
+        List<UploadResBean> uploadResBeans, String deliveryOrderId, String lat, String lng, boolean isReceipt);
   }
 }

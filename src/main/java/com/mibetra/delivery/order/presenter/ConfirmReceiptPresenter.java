@@ -98,7 +98,7 @@ public class ConfirmReceiptPresenter extends BaseMvpPresenter<ConfirmRecContract
                 .subscribeOn(Schedulers.io())
                 .concatMap(photoPath -> Compressor.with(SampleApplicationLike.getInstance().getApplication())
                         .load(photoPath)
-                        .setGear(3).asObservable()
+                        .setGear(Compressor.THIRD_GEAR).asObservable()
                         .concatMap(file -> model.uploadPhoto(photoPath, 0, 0, file, uploadType)))
                 .toList()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -116,7 +116,7 @@ public class ConfirmReceiptPresenter extends BaseMvpPresenter<ConfirmRecContract
                 .subscribeOn(Schedulers.io())
                 .concatMap(photoPath -> Compressor.with(SampleApplicationLike.getInstance().getApplication())
                         .load(photoPath)
-                        .setGear(3).asObservable()
+                        .setGear(Compressor.THIRD_GEAR).asObservable()
                         .concatMap(file -> model.uploadPhoto(photoPath, 0, 0, file, uploadType, tag)))
                 .toList()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -198,7 +198,7 @@ public class ConfirmReceiptPresenter extends BaseMvpPresenter<ConfirmRecContract
             }
             // 压缩后反而更大时使用原视频
             if (filePath != null && !filePath.equals(sourceUri)
-                    && FileUtils.getFileSize(filePath, 3) > FileUtils.getFileSize(sourceUri, 3)) {
+                    && FileUtils.getFileSize(filePath, FileUtils.unitMb) > FileUtils.getFileSize(sourceUri, FileUtils.unitMb)) {
                 return sourceUri;
             }
             Log.i("info", "filePath=" + filePath + ",normalPath=" + sourceUri);
@@ -222,7 +222,7 @@ public class ConfirmReceiptPresenter extends BaseMvpPresenter<ConfirmRecContract
             if (!TextUtils.isEmpty(filePath)) {
                 try {
                     File file = new File(filePath);
-                    if (FileUtils.getFileSize(filePath, 3) > 100) {
+                    if (FileUtils.getFileSize(filePath, FileUtils.unitMb) > 100) {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }

@@ -31,7 +31,7 @@ import rx.functions.Action1;
 public class ConfirRecModelImpl extends BaseModelImpl implements ConfirmRecContract.Model {
 
     @Override
-    public Observable<ConfirmRecBean> confirmReceive(List<UploadResBean> uploadResBeans, String order_sn, String userId, String content, boolean isAfter) {
+    public Observable<ConfirmRecBean> confirmReceive(List<UploadResBean> uploadResBeans, String deliveryOrderId, String lat, String lng, boolean isReceipt) {
         //判断是多张传入 22,11
         StringBuilder temp = new StringBuilder();
         for (int i = 0; i < uploadResBeans.size(); i++) {
@@ -41,13 +41,13 @@ public class ConfirRecModelImpl extends BaseModelImpl implements ConfirmRecContr
             }
             temp.append(uploadResBeans.get(i).getRec_id() + ",");
         }
-        return api.confirmReceived(Constants.confirmReceived, application.getUser().token, order_sn, temp.toString(), userId, content, isAfter ? "1" : "0", "1")
+        return api.confirmReceived(Constants.confirmReceived, application.getUser().token, deliveryOrderId, temp.toString(), lat, lng, isReceipt ? "1" : "0", "1")
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult());
     }
 
     @Override
-    public Observable<UploadResBean> uploadPhoto(String path, double curLat, double curLng, File file, String order_id) {
+    public Observable<UploadResBean> uploadPhoto(String path, double curLat, double curLng, File file, String imagesType) {
         Log.i("info", "图片路径1：" + path);
         String capTime = "";
         float lat = 0, lng = 0;
@@ -90,13 +90,13 @@ public class ConfirRecModelImpl extends BaseModelImpl implements ConfirmRecContr
         MultipartBody.Part part =
                 MultipartBody.Part.createFormData("img_file", "file-" + UUID.randomUUID().toString() + ".jpg", photoBody);
         return api.uploadFile(Constants.uploadFile, "", "order_info",
-                part, order_id, "", capTime, lat + "", lng + "")
+                part, imagesType, "", capTime, lat + "", lng + "")
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult());
     }
 
     @Override
-    public Observable<UploadResBean> uploadPhoto(String path, double curLat, double curLng, File file, String order_id, String feedBackId) {
+    public Observable<UploadResBean> uploadPhoto(String path, double curLat, double curLng, File file, String imagesType, String feedbackId) {
         Log.i("info", "图片路径1：" + path);
         String capTime = "";
         float lat = 0, lng = 0;
@@ -139,27 +139,27 @@ public class ConfirRecModelImpl extends BaseModelImpl implements ConfirmRecContr
         RequestBody photoBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part =
                 MultipartBody.Part.createFormData("img_file", "file-" + UUID.randomUUID().toString() + ".jpg", photoBody);
-        return api.uploadFile(Constants.uploadFile, feedBackId, "driver_feedback_list",
-                part, order_id, "", capTime, lat + "", lng + "")
+        return api.uploadFile(Constants.uploadFile, feedbackId, "driver_feedback_list",
+                part, imagesType, "", capTime, lat + "", lng + "")
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult());
     }
 
 
     @Override
-    public void uploadPhotoAsync(String feedbackId, String feedbackListId, File file, final UploadCallback callback) {
+    public void uploadPhotoAsync(String orderNo, String sourcePath, File file, final UploadCallback callback) {
         RequestBody photoBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part =
                 MultipartBody.Part.createFormData("video_file", "file-" + UUID.randomUUID().toString()
                         + ".mp4", photoBody);
         api.uploadVideo(Constants.uploadVideo, "driver_feedback", "driver_feedback_list",
-                feedbackId, part)
+                orderNo, part)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new Action1<UploadResBean>() {
                     @Override
                     public void call(UploadResBean uploadResBean) {
-                        callback.onSuccess(uploadResBean, feedbackListId);
+                        callback.onSuccess(uploadResBean, sourcePath);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -185,7 +185,7 @@ public class ConfirRecModelImpl extends BaseModelImpl implements ConfirmRecContr
     }
 
     public interface UploadCallback {
-        void onSuccess(UploadResBean result, String feedbackId);
+        void onSuccess(UploadResBean result, String sourcePath);
 
         void onError(Throwable t);
     }
