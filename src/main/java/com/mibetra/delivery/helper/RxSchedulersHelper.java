@@ -11,8 +11,4 @@ public class RxSchedulersHelper {
     public static <T> Observable.Transformer<T, T> applySchedulers() {
         return observable -> observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
-
-    public static <T> Observable.Transformer<T, T> ioMain() {
-        return applySchedulers();
-    }
 }

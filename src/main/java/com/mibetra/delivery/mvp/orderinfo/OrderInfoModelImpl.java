@@ -21,7 +21,7 @@ public class OrderInfoModelImpl extends BaseModelImpl implements OrderInfoContra
                 p.delivery_id,p.delivery_sn,
                 p.goods_attr_id,
                 p.haul_man_id,p.goods_num)
-                .compose(RxSchedulersHelper.ioMain())
+                .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult());
     }
 
@@ -30,7 +30,7 @@ public class OrderInfoModelImpl extends BaseModelImpl implements OrderInfoContra
         return api.orderDetails(Constants.orderDetails,
                 application.getUser().token,
                 orderId)
-                .compose(RxSchedulersHelper.ioMain())
+                .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult());
     }
 
@@ -39,7 +39,7 @@ public class OrderInfoModelImpl extends BaseModelImpl implements OrderInfoContra
         return api.deleteForGoods(Constants.deleteForGoods,
                 application.getUser().token,
                 deliveryGoodsId)
-                .compose(RxSchedulersHelper.ioMain())
+                .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleObjectResult());
     }
 
@@ -54,7 +54,7 @@ public class OrderInfoModelImpl extends BaseModelImpl implements OrderInfoContra
                 params.get(8),params.get(9),
                 params.get(10),params.get(11),
                 params.get(12)
-        ).compose(RxSchedulersHelper.ioMain())
+        ).compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleObjectResult());
     }
 

@@ -224,7 +224,7 @@ public class OrderEvaluationFragment extends BottomSheetDialogFragment {
         application.getApiService()
                 .orderComments(Constants.orderComments, orderId, directFeedback,
                         tagsId.toString(), application.getUser().token)
-                .compose(RxSchedulersHelper.ioMain())
+                .compose(RxSchedulersHelper.applySchedulers())
                 .subscribe(new Subscriber<BaseEntity<Object>>() {
                     @Override
                     public void onCompleted() {

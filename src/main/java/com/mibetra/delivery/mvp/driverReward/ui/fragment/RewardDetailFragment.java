@@ -57,7 +57,7 @@ public class RewardDetailFragment extends BaseFragment {
      */
     public void loadData() {
         SampleApplicationLike.getInstance().getApiService().getRewardList(Constants.driverRewardDetailApi, SampleApplicationLike.getInstance().getUser().token, page, pageSize)
-                .compose(RxSchedulersHelper.ioMain())
+                .compose(RxSchedulersHelper.applySchedulers())
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
