@@ -13,10 +13,6 @@ public class SnackBarTools {
         show(activity, message, Snackbar.LENGTH_LONG);
     }
 
-    public static void showMessage(Activity activity, String message) {
-        show(activity, message, Snackbar.LENGTH_SHORT);
-    }
-
     private static void show(Activity activity, String message, int duration) {
         Snackbar.make(activity.findViewById(android.R.id.content), message, duration).show();
     }

@@ -699,7 +699,7 @@ public class FeedBackActivity extends BaseToolBarActivity<ConfirmRecContract.Pre
             }
             mediaAdapter.notifyDataSetChanged();
         }
-        SnackBarTools.showMessage( this, "上传成功!");
+        SnackBarTools.showInfo(this, "上传成功!");
         refreshCommitButton();
 
     }

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.widget.Toast;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -226,7 +227,7 @@ public class ConfirmReceiptPresenter extends BaseMvpPresenter<ConfirmRecContract
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
-                        ToastUtil.show("暂不支持上传的文件超过100M", 1);
+                        ToastUtil.show("暂不支持上传的文件超过100M", Toast.LENGTH_LONG);
                         return;
                     }
                     model.uploadPhotoAsync(orderNo, sourceUri, file, new ConfirRecModelImpl.UploadCallback() {

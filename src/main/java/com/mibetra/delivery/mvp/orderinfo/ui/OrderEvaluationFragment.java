@@ -214,7 +214,7 @@ public class OrderEvaluationFragment extends BottomSheetDialogFragment {
         }
 
         if(directFeedback.equals("") && tagsId.toString().equals("")){
-            ToastUtil.showToast(getActivity(), "请选择标签或者直接反馈意见!");
+            ToastUtil.show(getActivity(), "请选择标签或者直接反馈意见!");
             return;
         }
 
@@ -239,21 +239,21 @@ public class OrderEvaluationFragment extends BottomSheetDialogFragment {
                         if(progressDialog != null){
                             progressDialog.dismiss();
                         }
-                        ToastUtil.showToast(getActivity(), "提交评论失败!");
+                        ToastUtil.show(getActivity(), "提交评论失败!");
                         instance.dismiss();
                     }
 
                     @Override
                     public void onNext(BaseEntity<Object> baseEntity) {
                         if(baseEntity != null && baseEntity.getCode().equals(Constants.responseCodeOk)){
-                            ToastUtil.showToast(getActivity(), "提交评论成功!");
+                            ToastUtil.show(getActivity(), "提交评论成功!");
                             if(submitListener != null){
                                 submitListener.onSuccess();
                             }
                         }else if(baseEntity != null){
-                            ToastUtil.showToast(getActivity(), "提交评论失败,错误原因: "+baseEntity.getTitle());
+                            ToastUtil.show(getActivity(), "提交评论失败,错误原因: "+baseEntity.getTitle());
                         }else {
-                            ToastUtil.showToast(getActivity(), "提交评论失败!");
+                            ToastUtil.show(getActivity(), "提交评论失败!");
                         }
                     }
                 });

@@ -860,14 +860,14 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 } else if (objectBaseEntity.getCode().equals(Constants.responseCode1000)) {  //登录token 过期
                     onSessionExpired();
                 } else {
-                    ToastUtil.showToast(objectBaseEntity.getMessage());
+                    ToastUtil.show(objectBaseEntity.getMessage());
                 }
             }
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 hideProgress();
-                ToastUtil.showToast("请求失败，请重试！");
+                ToastUtil.show("请求失败，请重试！");
             }
         });
 
@@ -1039,7 +1039,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                             requestVirtualNumber(callPhoneType, orderId);
                         }
                     } else {
-                        ToastUtil.showToast("拨打电话权限已被禁止,请在设置中打开");
+                        ToastUtil.show("拨打电话权限已被禁止,请在设置中打开");
                     }
                 }
             });
@@ -1070,7 +1070,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                         hideProgress();
                         if (objectBaseEntity.getCode().equals(Constants.responseCodeOk)) {
                             if (StringUtils.isEmpty(objectBaseEntity.getData().getVirtual_mobile()) && objectBaseEntity.getData().getMobile_expire() <= 0) {
-                                ToastUtil.showToast("获取虚拟号码失败，请重新获取!");
+                                ToastUtil.show("获取虚拟号码失败，请重新获取!");
                             } else {
                                 // 打开弹窗
                                 virtualNumberDialog = new VirtualPhoneNumberDialog(activity, orderId, callPhoneType, objectBaseEntity.getData().getVirtual_mobile(),
@@ -1098,14 +1098,14 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                         } else if (objectBaseEntity.getCode().equals(Constants.responseCode1000)) {  //登录token 过期
                             onSessionExpired();
                         } else {
-                            ToastUtil.showToast(objectBaseEntity.getMessage());
+                            ToastUtil.show(objectBaseEntity.getMessage());
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         hideProgress();
-                        ToastUtil.showToast("请求失败，请重试！");
+                        ToastUtil.show("请求失败，请重试！");
                     }
                 });
     }

@@ -136,7 +136,7 @@ public class ImageAndVedioAdapter extends ArrayAdapter {
                     if(granted){
                         pickVideoWithMatisse();
                     }else{
-                        ToastUtil.showToast("读写手机存储权限已被禁止,请在设置中打开");
+                        ToastUtil.show("读写手机存储权限已被禁止,请在设置中打开");
                     }
                 }
             }, new Action1<Throwable>() {
