@@ -23,7 +23,7 @@ public class ProgressDialogHelper {
 
     public void showProgressRes(int message) {
         View layout = LayoutInflater.from(context).inflate(R.layout.fragment_progress_dialog, null);
-        messageView = (TextView) layout.findViewById(R.id.progressDialog_message);
+        messageView = layout.findViewById(R.id.progressDialog_message);
         dialog = new AlertDialog.Builder(context, android.R.style.Theme_Holo_Light_Dialog).create();
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.transparent_bg);
         dialog.setCancelable(true);
@@ -36,7 +36,7 @@ public class ProgressDialogHelper {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void showProgressText(String message) {
         View layout = LayoutInflater.from(context).inflate(R.layout.fragment_progress_dialog, null);
-        messageView = (TextView) layout.findViewById(R.id.progressDialog_message);
+        messageView = layout.findViewById(R.id.progressDialog_message);
         dialog = new AlertDialog.Builder(context, android.R.style.Theme_Holo_Light_Dialog).create();
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.transparent_bg);
         dialog.setCancelable(true);

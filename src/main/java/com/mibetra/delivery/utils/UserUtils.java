@@ -194,8 +194,6 @@ public class UserUtils {
         user.number = prefs.getString("number", "");
         user.driver_type_info = prefs.getString("driver_type_info", "");
         user.driver_tag = prefs.getString("driver_tag", "");
-
-        user.driver_tag = prefs.getString("driver_tag", "");
         //上传位置时间间隔
         user.app_upload_location_time = prefs.getInt("app_upload_location_time", 180);
         //定位时间间隔

@@ -67,9 +67,9 @@ public class SetQuestDialog extends Dialog implements View.OnClickListener {
     private void initView() {
         View root = LayoutInflater.from(context).inflate(R.layout.dialog_set_quest, null);
         setContentView(root);
-        messageView = (TextView) root.findViewById(R.id.tv_message);
-        confirmButton = (Button) root.findViewById(R.id.btn_confirm);
-        closeButton = (ImageView) root.findViewById(R.id.iv_close);
+        messageView = root.findViewById(R.id.tv_message);
+        confirmButton = root.findViewById(R.id.btn_confirm);
+        closeButton = root.findViewById(R.id.iv_close);
         confirmButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
         //设置窗口的大小

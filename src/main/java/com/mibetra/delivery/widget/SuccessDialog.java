@@ -42,7 +42,7 @@ public class SuccessDialog extends Dialog {
     private void initView() {
         View root = LayoutInflater.from(context).inflate(R.layout.dialog_success, null);
         setContentView(root);
-        messageView = (TextView) root.findViewById(R.id.tv_message);
+        messageView = root.findViewById(R.id.tv_message);
         messageView.setText(message);
         //设置窗口的大小
         Window window = this.getWindow();

@@ -21,8 +21,7 @@ public class RxBus {
     }
 
     public static synchronized RxBus getInstance() {
-        RxBus bus = RxBusHelper.instance;
-        return bus;
+        return RxBusHelper.instance;
     }
 
     private RxBus() {

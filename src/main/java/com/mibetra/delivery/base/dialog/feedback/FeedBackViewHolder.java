@@ -19,7 +19,7 @@ public class FeedBackViewHolder extends BaseViewHolder<ExceEntity> {
     public FeedBackViewHolder(ViewGroup container, @LayoutRes int res, List<ExceEntity> temp) {
         super(container, res);
         entities = temp;
-        titleView = (TextView) itemView.findViewById(R.id.textView);
+        titleView = itemView.findViewById(R.id.textView);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

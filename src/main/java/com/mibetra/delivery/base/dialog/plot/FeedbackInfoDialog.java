@@ -55,7 +55,7 @@ public class FeedbackInfoDialog extends CommDevDialog {
             ArrayList<String> info = new ArrayList<>();
             for(int i = 0; i < feedback_info_container.getChildCount(); i++) {
                 View view = feedback_info_container.getChildAt(i);
-                EditText et_input = (EditText) view.findViewById(R.id.item_info_input);
+                EditText et_input = view.findViewById(R.id.item_info_input);
                 info.add(et_input.getText().toString().trim());
             }
             if(listener != null) {
@@ -84,7 +84,7 @@ public class FeedbackInfoDialog extends CommDevDialog {
         boolean isValid = true;
         for(int i = 0; i < feedback_info_container.getChildCount(); i++) {
             View view = feedback_info_container.getChildAt(i);
-            EditText et_input = (EditText) view.findViewById(R.id.item_info_input);
+            EditText et_input = view.findViewById(R.id.item_info_input);
             if(TextUtils.isEmpty(et_input.getText().toString().trim()) || et_input.getText().toString().trim().equals("0")) {
                 isValid = false;
                 break;
@@ -108,9 +108,9 @@ public class FeedbackInfoDialog extends CommDevDialog {
         feedback_info_container.removeAllViews();
         for(int i = 0; i < count; i++) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.item_dialog_input_info, null);
-            TextView item_info_name = (TextView) view.findViewById(R.id.item_info_name);
-            EditText et_input = (EditText) view.findViewById(R.id.item_info_input);
-            TextView item_info_unit = (TextView) view.findViewById(R.id.item_info_unit);
+            TextView item_info_name = view.findViewById(R.id.item_info_name);
+            EditText et_input = view.findViewById(R.id.item_info_input);
+            TextView item_info_unit = view.findViewById(R.id.item_info_unit);
             if(secondType == 3) {
                 et_input.setInputType(InputType.TYPE_CLASS_NUMBER);
             } else {

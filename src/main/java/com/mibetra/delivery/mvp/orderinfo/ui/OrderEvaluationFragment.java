@@ -83,9 +83,9 @@ public class OrderEvaluationFragment extends BottomSheetDialogFragment {
         View root = LayoutInflater.from(getActivity()).inflate(R.layout.view_evaluation,
                 mViewpager, false);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recyclerView);
-        LinearLayout listLayout = (LinearLayout) root.findViewById(R.id.ll_list);
-        contentEdit = (EditText) root.findViewById(R.id.et_content);
+        RecyclerView recyclerView = root.findViewById(R.id.recyclerView);
+        LinearLayout listLayout = root.findViewById(R.id.ll_list);
+        contentEdit = root.findViewById(R.id.et_content);
 
         if(isLike == 0 || isLike == 1){
             listLayout.setVisibility(View.VISIBLE);

@@ -12,6 +12,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -1113,13 +1114,13 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
     public void showEnvelope(PhotoOrderSubmitBean bean) {
         int width = ((WindowManager) activity.getSystemService("window")).getDefaultDisplay().getWidth() / 3 * 2;
         View view = LayoutInflater.from(activity).inflate(R.layout.envelope_layout, null);
-        FrameLayout envelopeFrame = (FrameLayout) view.findViewById(R.id.envelope_frame);
+        FrameLayout envelopeFrame = view.findViewById(R.id.envelope_frame);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, DensityUtil.dip2px(activity, 350));
         params.gravity = 17;
         envelopeFrame.setLayoutParams(params);
-        TextView tvMoney = (TextView) view.findViewById(R.id.envelope_money);
-        TextView tvAwardMoney = (TextView) view.findViewById(R.id.envelope_award_money);
-        ImageView ivClose = (ImageView) view.findViewById(R.id.envelope_close);
+        TextView tvMoney = view.findViewById(R.id.envelope_money);
+        TextView tvAwardMoney = view.findViewById(R.id.envelope_award_money);
+        ImageView ivClose = view.findViewById(R.id.envelope_close);
         envelopePopup = new PopupWindow(view, -1, -1, true);
         envelopePopup.setFocusable(false);
         envelopePopup.setOutsideTouchable(false);
@@ -1135,7 +1136,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 openConfirmRecActivity();
             }
         });
-        envelopePopup.showAtLocation((View) getView().findViewById(R.id.list_frame), 17, 0, 0);
+        envelopePopup.showAtLocation((View) getView().findViewById(R.id.list_frame), Gravity.CENTER, 0, 0);
     }
 
 
