@@ -56,7 +56,6 @@ public class PopupSelector {
         View view = LayoutInflater.from(context).inflate(R.layout.popup_select1, null);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setTouchable(true);
-        this.items = new ArrayList<>();
         this.items = items;
         LinearLayout parentLayout = view.findViewById(R.id.bg);
         ListView listView = view.findViewById(R.id.listview_popup);
@@ -106,7 +105,6 @@ public class PopupSelector {
         View view = LayoutInflater.from(context).inflate(R.layout.popup_select2, null);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setTouchable(true);
-        this.items = new ArrayList<>();
         this.items = items;
         this.subItems = new ArrayList<>();
         LinearLayout parentLayout = view.findViewById(R.id.bg);

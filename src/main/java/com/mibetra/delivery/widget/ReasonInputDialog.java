@@ -77,7 +77,6 @@ public class ReasonInputDialog extends Dialog implements View.OnClickListener{
     public ReasonInputDialog setData(String msg,String extra, DialogActionListener listener){
         this.listener = listener;
         this.message = msg;
-        this.message = msg;
         this.extra= extra;
         return this;
     }

@@ -44,19 +44,19 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 				* Resources.getSystem().getDisplayMetrics().density;
 	}
 
-	private static Bitmap roundBitmap(BitmapPool pool, Bitmap offset) {
-		if (offset == null) {
+	private static Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
+		if (source == null) {
 			return null;
 		}
-		Bitmap result = pool.get(offset.getWidth(), offset.getHeight(), Bitmap.Config.ARGB_8888);
+		Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
 		if(result == null){
-			result = Bitmap.createBitmap(offset.getWidth(), offset.getHeight(), Bitmap.Config.ARGB_8888);
+			result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
 		}
 		Canvas canvas = new Canvas(result);
 		Paint paint = new Paint();
-		paint.setShader(new BitmapShader(offset, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
+		paint.setShader(new BitmapShader(source, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
 		paint.setAntiAlias(true);
-		RectF rectF = new RectF(0, 0, offset.getWidth(), offset.getHeight());
+		RectF rectF = new RectF(0, 0, source.getWidth(), source.getHeight());
 		canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
 		return result;
 	}
