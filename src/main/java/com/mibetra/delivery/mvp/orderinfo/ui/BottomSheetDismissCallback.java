@@ -9,17 +9,16 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 class BottomSheetDismissCallback extends BottomSheetBehavior.BottomSheetCallback {
   final OrderEvaluationFragment fragment;
 
-  BottomSheetDismissCallback(OrderEvaluationFragment paramOrderEvaluationFragment) {
-    this.fragment = paramOrderEvaluationFragment;
+  BottomSheetDismissCallback(OrderEvaluationFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override
-  public void onSlide(@NonNull View paramView, float paramFloat) {}
+  public void onSlide(@NonNull View bottomSheet, float slideOffset) {}
   
   @Override
-  public void onStateChanged(@NonNull View paramView, int paramInt) {
-    // 5: the sheet has been hidden
-    if (paramInt == 5)
+  public void onStateChanged(@NonNull View bottomSheet, int newState) {
+    if (newState == BottomSheetBehavior.STATE_HIDDEN)
       this.fragment.dismiss(); 
   }
 }

@@ -27,8 +27,8 @@ public class OrderInfoActivity_ViewBinding implements Unbinder {
   private View moreCommunityInfoView;
 
   @UiThread
-  public OrderInfoActivity_ViewBinding(OrderInfoActivity paramOrderInfoActivity) {
-    this(paramOrderInfoActivity, paramOrderInfoActivity.getWindow().getDecorView());
+  public OrderInfoActivity_ViewBinding(OrderInfoActivity target) {
+    this(target, target.getWindow().getDecorView());
   }
 
   @Override
@@ -92,74 +92,74 @@ public class OrderInfoActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public OrderInfoActivity_ViewBinding(OrderInfoActivity paramOrderInfoActivity, View paramView) {
-    this.target = paramOrderInfoActivity;
-    paramOrderInfoActivity.mToolbar = Utils.findRequiredViewAsType(paramView, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    paramOrderInfoActivity.mTvOrderType = Utils.findRequiredViewAsType(paramView, R.id.tv_order_type, "field 'mTvOrderType'", TextView.class);
-    paramOrderInfoActivity.mTvDeliveryTime = Utils.findRequiredViewAsType(paramView, R.id.tv_delivery_time, "field 'mTvDeliveryTime'", TextView.class);
-    paramOrderInfoActivity.mTvDeliveryTimeLaster = Utils.findRequiredViewAsType(paramView, R.id.tv_delivery_time_laster, "field 'mTvDeliveryTimeLaster'", TextView.class);
-    View view = Utils.findRequiredView(paramView, R.id.iv_location, "field 'mIvLocation' and method 'onBtnClick'");
-    paramOrderInfoActivity.mIvLocation = Utils.castView(view, R.id.iv_location, "field 'mIvLocation'", ImageView.class);
+  public OrderInfoActivity_ViewBinding(OrderInfoActivity target, View source) {
+    this.target = target;
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mTvOrderType = Utils.findRequiredViewAsType(source, R.id.tv_order_type, "field 'mTvOrderType'", TextView.class);
+    target.mTvDeliveryTime = Utils.findRequiredViewAsType(source, R.id.tv_delivery_time, "field 'mTvDeliveryTime'", TextView.class);
+    target.mTvDeliveryTimeLaster = Utils.findRequiredViewAsType(source, R.id.tv_delivery_time_laster, "field 'mTvDeliveryTimeLaster'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_location, "field 'mIvLocation' and method 'onBtnClick'");
+    target.mIvLocation = Utils.castView(view, R.id.iv_location, "field 'mIvLocation'", ImageView.class);
     this.locationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-          public void doClick(View param1View) {
-            paramOrderInfoActivity.onBtnClick(param1View);
+          public void doClick(View p0) {
+            target.onBtnClick(p0);
           }
         });
-    paramOrderInfoActivity.mTvOrderId = Utils.findRequiredViewAsType(paramView, R.id.tv_order_id, "field 'mTvOrderId'", TextView.class);
-    paramOrderInfoActivity.mTvName = Utils.findRequiredViewAsType(paramView, R.id.tv_name, "field 'mTvName'", TextView.class);
-    paramOrderInfoActivity.mTvOrderNumber = Utils.findRequiredViewAsType(paramView, R.id.tv_order_number, "field 'mTvOrderNumber'", TextView.class);
-    paramOrderInfoActivity.mTvOrderAddress = Utils.findRequiredViewAsType(paramView, R.id.tv_order_address, "field 'mTvOrderAddress'", TextView.class);
-    paramOrderInfoActivity.mTvElevator = Utils.findRequiredViewAsType(paramView, R.id.tv_elevator, "field 'mTvElevator'", TextView.class);
-    paramOrderInfoActivity.mTvFloor = Utils.findRequiredViewAsType(paramView, R.id.tv_floor, "field 'mTvFloor'", TextView.class);
-    paramOrderInfoActivity.mTvPayCount = Utils.findRequiredViewAsType(paramView, R.id.tv_pay_count, "field 'mTvPayCount'", TextView.class);
-    paramOrderInfoActivity.mTvMessage = Utils.findRequiredViewAsType(paramView, R.id.tv_message, "field 'mTvMessage'", TextView.class);
-    paramOrderInfoActivity.mRecyclerView = Utils.findRequiredViewAsType(paramView, R.id.recyclerView, "field 'mRecyclerView'", NoFocusRecyclerView.class);
-    paramOrderInfoActivity.order_state = Utils.findRequiredViewAsType(paramView, R.id.order_state, "field 'order_state'", TextView.class);
-    paramOrderInfoActivity.reveiver_state = Utils.findRequiredViewAsType(paramView, R.id.reveiver_state, "field 'reveiver_state'", TextView.class);
-    paramOrderInfoActivity.pay_state = Utils.findRequiredViewAsType(paramView, R.id.pay_state, "field 'pay_state'", TextView.class);
-    paramOrderInfoActivity.mTxtJjd = Utils.findRequiredViewAsType(paramView, R.id.txt_jjd, "field 'mTxtJjd'", TextView.class);
-    paramOrderInfoActivity.rl_jine_gone = Utils.findRequiredViewAsType(paramView, R.id.rl_jine_gone, "field 'rl_jine_gone'", RelativeLayout.class);
-    paramOrderInfoActivity.tv_delivery_sn_id = Utils.findRequiredViewAsType(paramView, R.id.tv_delivery_sn_id, "field 'tv_delivery_sn_id'", TextView.class);
-    paramOrderInfoActivity.community_new_detail_text = Utils.findRequiredViewAsType(paramView, R.id.community_new_detail_text, "field 'community_new_detail_text'", TextView.class);
-    paramOrderInfoActivity.layout_return_mark = Utils.findRequiredViewAsType(paramView, R.id.layout_return_mark, "field 'layout_return_mark'", RelativeLayout.class);
-    paramOrderInfoActivity.tv_return_mark = Utils.findRequiredViewAsType(paramView, R.id.tv_return_mark, "field 'tv_return_mark'", TextView.class);
-    view = Utils.findRequiredView(paramView, R.id.amount_detail, "field 'amount_detail' and method 'onBtnClick'");
-    paramOrderInfoActivity.amount_detail = Utils.castView(view, R.id.amount_detail, "field 'amount_detail'", TextView.class);
+    target.mTvOrderId = Utils.findRequiredViewAsType(source, R.id.tv_order_id, "field 'mTvOrderId'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_order_number, "field 'mTvOrderNumber'", TextView.class);
+    target.mTvOrderAddress = Utils.findRequiredViewAsType(source, R.id.tv_order_address, "field 'mTvOrderAddress'", TextView.class);
+    target.mTvElevator = Utils.findRequiredViewAsType(source, R.id.tv_elevator, "field 'mTvElevator'", TextView.class);
+    target.mTvFloor = Utils.findRequiredViewAsType(source, R.id.tv_floor, "field 'mTvFloor'", TextView.class);
+    target.mTvPayCount = Utils.findRequiredViewAsType(source, R.id.tv_pay_count, "field 'mTvPayCount'", TextView.class);
+    target.mTvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'mTvMessage'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", NoFocusRecyclerView.class);
+    target.order_state = Utils.findRequiredViewAsType(source, R.id.order_state, "field 'order_state'", TextView.class);
+    target.reveiver_state = Utils.findRequiredViewAsType(source, R.id.reveiver_state, "field 'reveiver_state'", TextView.class);
+    target.pay_state = Utils.findRequiredViewAsType(source, R.id.pay_state, "field 'pay_state'", TextView.class);
+    target.mTxtJjd = Utils.findRequiredViewAsType(source, R.id.txt_jjd, "field 'mTxtJjd'", TextView.class);
+    target.rl_jine_gone = Utils.findRequiredViewAsType(source, R.id.rl_jine_gone, "field 'rl_jine_gone'", RelativeLayout.class);
+    target.tv_delivery_sn_id = Utils.findRequiredViewAsType(source, R.id.tv_delivery_sn_id, "field 'tv_delivery_sn_id'", TextView.class);
+    target.community_new_detail_text = Utils.findRequiredViewAsType(source, R.id.community_new_detail_text, "field 'community_new_detail_text'", TextView.class);
+    target.layout_return_mark = Utils.findRequiredViewAsType(source, R.id.layout_return_mark, "field 'layout_return_mark'", RelativeLayout.class);
+    target.tv_return_mark = Utils.findRequiredViewAsType(source, R.id.tv_return_mark, "field 'tv_return_mark'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.amount_detail, "field 'amount_detail' and method 'onBtnClick'");
+    target.amount_detail = Utils.castView(view, R.id.amount_detail, "field 'amount_detail'", TextView.class);
     this.amountDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-          public void doClick(View param1View) {
-            paramOrderInfoActivity.onBtnClick(param1View);
+          public void doClick(View p0) {
+            target.onBtnClick(p0);
           }
         });
-    paramOrderInfoActivity.amount_detail_layout = Utils.findRequiredViewAsType(paramView, R.id.amount_detail_layout, "field 'amount_detail_layout'", LinearLayout.class);
-    paramOrderInfoActivity.tv10 = Utils.findRequiredViewAsType(paramView, R.id.tv10, "field 'tv10'", TextView.class);
-    paramOrderInfoActivity.tv_driver = Utils.findRequiredViewAsType(paramView, R.id.tv_driver, "field 'tv_driver'", TextView.class);
-    paramOrderInfoActivity.tv_distance = Utils.findRequiredViewAsType(paramView, R.id.tv_distance, "field 'tv_distance'", TextView.class);
-    paramOrderInfoActivity.rl_goods_amount = Utils.findRequiredViewAsType(paramView, R.id.rl_goods_amount, "field 'rl_goods_amount'", RelativeLayout.class);
-    paramOrderInfoActivity.tv_goods_amount = Utils.findRequiredViewAsType(paramView, R.id.tv_goods_amount, "field 'tv_goods_amount'", TextView.class);
-    paramOrderInfoActivity.tv_transit_time = Utils.findRequiredViewAsType(paramView, R.id.tv_transit_time, "field 'tv_transit_time'", TextView.class);
-    paramOrderInfoActivity.tv_price_title = Utils.findRequiredViewAsType(paramView, R.id.tv_price_title, "field 'tv_price_title'", TextView.class);
-    paramOrderInfoActivity.tv13 = Utils.findRequiredViewAsType(paramView, R.id.tv13, "field 'tv13'", TextView.class);
-    paramOrderInfoActivity.tv_delivery_urgent_time = Utils.findRequiredViewAsType(paramView, R.id.tv_delivery_urgent_time, "field 'tv_delivery_urgent_time'", TextView.class);
-    paramOrderInfoActivity.tv_limit_time_content = Utils.findRequiredViewAsType(paramView, R.id.tv_limit_time_content, "field 'tv_limit_time_content'", TextView.class);
-    view = Utils.findRequiredView(paramView, R.id.more_community_info, "field 'more_community_info' and method 'onBtnClick'");
-    paramOrderInfoActivity.more_community_info = Utils.castView(view, R.id.more_community_info, "field 'more_community_info'", TextView.class);
+    target.amount_detail_layout = Utils.findRequiredViewAsType(source, R.id.amount_detail_layout, "field 'amount_detail_layout'", LinearLayout.class);
+    target.tv10 = Utils.findRequiredViewAsType(source, R.id.tv10, "field 'tv10'", TextView.class);
+    target.tv_driver = Utils.findRequiredViewAsType(source, R.id.tv_driver, "field 'tv_driver'", TextView.class);
+    target.tv_distance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tv_distance'", TextView.class);
+    target.rl_goods_amount = Utils.findRequiredViewAsType(source, R.id.rl_goods_amount, "field 'rl_goods_amount'", RelativeLayout.class);
+    target.tv_goods_amount = Utils.findRequiredViewAsType(source, R.id.tv_goods_amount, "field 'tv_goods_amount'", TextView.class);
+    target.tv_transit_time = Utils.findRequiredViewAsType(source, R.id.tv_transit_time, "field 'tv_transit_time'", TextView.class);
+    target.tv_price_title = Utils.findRequiredViewAsType(source, R.id.tv_price_title, "field 'tv_price_title'", TextView.class);
+    target.tv13 = Utils.findRequiredViewAsType(source, R.id.tv13, "field 'tv13'", TextView.class);
+    target.tv_delivery_urgent_time = Utils.findRequiredViewAsType(source, R.id.tv_delivery_urgent_time, "field 'tv_delivery_urgent_time'", TextView.class);
+    target.tv_limit_time_content = Utils.findRequiredViewAsType(source, R.id.tv_limit_time_content, "field 'tv_limit_time_content'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.more_community_info, "field 'more_community_info' and method 'onBtnClick'");
+    target.more_community_info = Utils.castView(view, R.id.more_community_info, "field 'more_community_info'", TextView.class);
     this.moreCommunityInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-          public void doClick(View param1View) {
-            paramOrderInfoActivity.onBtnClick(param1View);
+          public void doClick(View p0) {
+            target.onBtnClick(p0);
           }
         });
-    paramOrderInfoActivity.community_info_layout = Utils.findRequiredViewAsType(paramView, R.id.community_info_layout, "field 'community_info_layout'", LinearLayout.class);
-    paramOrderInfoActivity.community_step = Utils.findRequiredViewAsType(paramView, R.id.community_step, "field 'community_step'", TextView.class);
-    paramOrderInfoActivity.community_height = Utils.findRequiredViewAsType(paramView, R.id.community_height, "field 'community_height'", TextView.class);
-    paramOrderInfoActivity.community_down = Utils.findRequiredViewAsType(paramView, R.id.community_down, "field 'community_down'", TextView.class);
-    paramOrderInfoActivity.community_forbidden_car = Utils.findRequiredViewAsType(paramView, R.id.community_forbidden_car, "field 'community_forbidden_car'", TextView.class);
-    paramOrderInfoActivity.order_type = Utils.findRequiredViewAsType(paramView, R.id.order_type, "field 'order_type'", TextView.class);
-    paramOrderInfoActivity.tv12 = Utils.findRequiredViewAsType(paramView, R.id.tv12, "field 'tv12'", TextView.class);
+    target.community_info_layout = Utils.findRequiredViewAsType(source, R.id.community_info_layout, "field 'community_info_layout'", LinearLayout.class);
+    target.community_step = Utils.findRequiredViewAsType(source, R.id.community_step, "field 'community_step'", TextView.class);
+    target.community_height = Utils.findRequiredViewAsType(source, R.id.community_height, "field 'community_height'", TextView.class);
+    target.community_down = Utils.findRequiredViewAsType(source, R.id.community_down, "field 'community_down'", TextView.class);
+    target.community_forbidden_car = Utils.findRequiredViewAsType(source, R.id.community_forbidden_car, "field 'community_forbidden_car'", TextView.class);
+    target.order_type = Utils.findRequiredViewAsType(source, R.id.order_type, "field 'order_type'", TextView.class);
+    target.tv12 = Utils.findRequiredViewAsType(source, R.id.tv12, "field 'tv12'", TextView.class);
   }
 }

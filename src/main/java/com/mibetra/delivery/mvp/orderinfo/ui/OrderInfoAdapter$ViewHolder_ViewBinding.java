@@ -16,15 +16,15 @@ public class OrderInfoAdapter$ViewHolder_ViewBinding implements Unbinder {
   private OrderInfoAdapter.ViewHolder target;
 
   @UiThread
-  public OrderInfoAdapter$ViewHolder_ViewBinding(OrderInfoAdapter.ViewHolder paramViewHolder, View paramView) {
-    this.target = paramViewHolder;
-    paramViewHolder.mTvName = Utils.findRequiredViewAsType(paramView, R.id.tv_name, "field 'mTvName'", TextView.class);
-    paramViewHolder.mTvCount = Utils.findRequiredViewAsType(paramView, R.id.tv_count, "field 'mTvCount'", TextView.class);
-    paramViewHolder.mTvPrice = Utils.findRequiredViewAsType(paramView, R.id.tv_price, "field 'mTvPrice'", TextView.class);
-    paramViewHolder.tv_haulman = Utils.findRequiredViewAsType(paramView, R.id.tv_haulman, "field 'tv_haulman'", TextView.class);
-    paramViewHolder.tv_title_haul = Utils.findRequiredViewAsType(paramView, R.id.tv_title_haul, "field 'tv_title_haul'", TextView.class);
-    paramViewHolder.recycler = Utils.findRequiredViewAsType(paramView, R.id.recyclerView, "field 'recycler'", RecyclerView.class);
-    paramViewHolder.cut_data = Utils.findRequiredViewAsType(paramView, R.id.cut_data, "field 'cut_data'", TextView.class);
+  public OrderInfoAdapter$ViewHolder_ViewBinding(OrderInfoAdapter.ViewHolder target, View source) {
+    this.target = target;
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+    target.tv_haulman = Utils.findRequiredViewAsType(source, R.id.tv_haulman, "field 'tv_haulman'", TextView.class);
+    target.tv_title_haul = Utils.findRequiredViewAsType(source, R.id.tv_title_haul, "field 'tv_title_haul'", TextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recycler'", RecyclerView.class);
+    target.cut_data = Utils.findRequiredViewAsType(source, R.id.cut_data, "field 'cut_data'", TextView.class);
   }
 
   @Override

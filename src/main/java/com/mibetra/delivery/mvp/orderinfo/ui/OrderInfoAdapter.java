@@ -28,11 +28,11 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<OrderInfoAdapter.View
   
   private OnHaulmanActionListener actionListener;
 
-  public OrderInfoAdapter(OnHaulmanActionListener paramOnHaulmanActionListener, List<OrderDetialBean.GoodsListBean> paramList, String paramString) {
-    this.context = (Context)paramOnHaulmanActionListener;
-    this.goodsList = paramList;
-    this.orderType = paramString;
-    this.actionListener = paramOnHaulmanActionListener;
+  public OrderInfoAdapter(OnHaulmanActionListener actionListener, List<OrderDetialBean.GoodsListBean> goodsList, String orderType) {
+    this.context = (Context) actionListener;
+    this.goodsList = goodsList;
+    this.orderType = orderType;
+    this.actionListener = actionListener;
   }
   
   public List<OrderDetialBean.GoodsListBean> getGoodsList() {
@@ -44,53 +44,44 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<OrderInfoAdapter.View
     return this.goodsList.size();
   }
   
-  public void setGoodsList(List<OrderDetialBean.GoodsListBean> paramList) {
-    if (paramList == this.goodsList) {
+  public void setGoodsList(List<OrderDetialBean.GoodsListBean> goodsList) {
+    if (goodsList == this.goodsList) {
       notifyDataSetChanged();
       return;
     }
     this.goodsList.clear();
-    if (!ListTools.isEmpty(paramList))
-      this.goodsList.addAll(paramList); 
+    if (!ListTools.isEmpty(goodsList))
+      this.goodsList.addAll(goodsList); 
     notifyDataSetChanged();
   }
   
   @Override
-  public OrderInfoAdapter.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-    View view = LayoutInflater.from(this.context).inflate(R.layout.item_goods_list, paramViewGroup, false);
+  public OrderInfoAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    View view = LayoutInflater.from(this.context).inflate(R.layout.item_goods_list, parent, false);
     OrderInfoAdapter.ViewHolder viewHolder = new OrderInfoAdapter.ViewHolder(view);
-    viewHolder.tv_haulman.setOnClickListener(param1View -> {
-          int i = viewHolder.getAdapterPosition();
-          this.actionListener.onHaulmanClick(i);
-        });
+    viewHolder.tv_haulman.setOnClickListener(v -> this.actionListener.onHaulmanClick(viewHolder.getAdapterPosition()));
     return viewHolder;
   }
   
   @Override
-  public void onBindViewHolder(OrderInfoAdapter.ViewHolder paramViewHolder, int paramInt) {
-    OrderDetialBean.GoodsListBean goodsListBean = this.goodsList.get(paramInt);
-    TextView textView = paramViewHolder.mTvName;
-    StringBuilder stringBuilder = new StringBuilder();
-    stringBuilder.append(goodsListBean.goods_name);
-    stringBuilder.append(" [ ");
-    stringBuilder.append(goodsListBean.goods_attr.replace("\n", ""));
-    stringBuilder.append(" ]");
-    textView.setText(stringBuilder.toString());
-    paramViewHolder.mTvCount.setText(goodsListBean.send_number);
+  public void onBindViewHolder(OrderInfoAdapter.ViewHolder holder, int position) {
+    OrderDetialBean.GoodsListBean goodsListBean = this.goodsList.get(position);
+    holder.mTvName.setText(goodsListBean.goods_name + " [ " + goodsListBean.goods_attr.replace("\n", "") + " ]");
+    holder.mTvCount.setText(goodsListBean.send_number);
     if (this.orderType.equals("10")) {
-      paramViewHolder.mTvPrice.setVisibility(0);
-      paramViewHolder.mTvPrice.setText(goodsListBean.goods_price);
+      holder.mTvPrice.setVisibility(View.VISIBLE);
+      holder.mTvPrice.setText(goodsListBean.goods_price);
     } else {
-      paramViewHolder.mTvPrice.setVisibility(8);
+      holder.mTvPrice.setVisibility(View.GONE);
     } 
     if (!TextUtils.isEmpty(goodsListBean.cut_data)) {
-      paramViewHolder.cut_data.setVisibility(0);
-      paramViewHolder.cut_data.setText(goodsListBean.cut_data);
+      holder.cut_data.setVisibility(View.VISIBLE);
+      holder.cut_data.setText(goodsListBean.cut_data);
     } else {
-      paramViewHolder.cut_data.setVisibility(8);
+      holder.cut_data.setVisibility(View.GONE);
     } 
-    paramViewHolder.recycler.setLayoutManager(new LinearLayoutManager(this.context));
-    paramViewHolder.recycler.setAdapter(new GoodsHaulAdapter(paramInt, goodsListBean.haul_man, this.actionListener));
+    holder.recycler.setLayoutManager(new LinearLayoutManager(this.context));
+    holder.recycler.setAdapter(new GoodsHaulAdapter(position, goodsListBean.haul_man, this.actionListener));
   }
   
   static class ViewHolder extends RecyclerView.ViewHolder {
@@ -115,15 +106,15 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<OrderInfoAdapter.View
     @BindView(R.id.tv_title_haul)
     TextView tv_title_haul;
     
-    ViewHolder(View param1View) {
-      super(param1View);
-      ButterKnife.bind(this, param1View);
+    ViewHolder(View itemView) {
+      super(itemView);
+      ButterKnife.bind(this, itemView);
     }
   }
   
   public interface OnHaulmanActionListener {
-    void onHaulmanAssigned(int param1Int1, int param1Int2, OrderDetialBean.GoodsListBean.Haul_man param1Haul_man);
+    void onHaulmanAssigned(int goodsIndex, int haulManIndex, OrderDetialBean.GoodsListBean.Haul_man haulMan);
     
-    void onHaulmanClick(int param1Int);
+    void onHaulmanClick(int position);
   }
 }

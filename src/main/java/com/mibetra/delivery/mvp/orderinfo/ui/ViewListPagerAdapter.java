@@ -4,20 +4,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
 public class ViewListPagerAdapter extends PagerAdapter {
   private List<View> pages;
   
-  public ViewListPagerAdapter(List<View> paramList) {
-    this.pages = paramList;
+  public ViewListPagerAdapter(List<View> pages) {
+    this.pages = pages;
   }
   
   @Override
-  public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
-    paramViewGroup.removeView((View)paramObject);
+  public void destroyItem(ViewGroup container, int position, Object object) {
+    container.removeView((View) object);
   }
   
   @Override
@@ -27,24 +26,18 @@ public class ViewListPagerAdapter extends PagerAdapter {
   
   // Page titles are stored in each view's tag.
   @Override
-  public CharSequence getPageTitle(int paramInt) {
-    return this.pages.get(paramInt).getTag().toString();
+  public CharSequence getPageTitle(int position) {
+    return this.pages.get(position).getTag().toString();
   }
   
   @Override
-  public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
-    ((ViewPager)paramViewGroup).addView(this.pages.get(paramInt), 0);
-    return this.pages.get(paramInt);
+  public Object instantiateItem(ViewGroup container, int position) {
+    container.addView(this.pages.get(position), 0);
+    return this.pages.get(position);
   }
   
   @Override
-  public boolean isViewFromObject(View paramView, Object paramObject) {
-    boolean bool;
-    if (paramView == paramObject) {
-      bool = true;
-    } else {
-      bool = false;
-    } 
-    return bool;
+  public boolean isViewFromObject(View view, Object object) {
+    return view == object;
   }
 }

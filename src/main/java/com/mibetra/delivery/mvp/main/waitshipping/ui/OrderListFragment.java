@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -668,7 +669,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
             case "payed_scene":
                 EditType eType = new EditType("应收金额", false, order.getTotal_fee());
                 eType.width = DensityUtil.dip2px(activity, 100);
-                EditType eType1 = new EditType("实收金额", "实收金额不能为空", "1", 8192, true);
+                EditType eType1 = new EditType("实收金额", "实收金额不能为空", "1", InputType.TYPE_NUMBER_FLAG_DECIMAL, true);
                 eType1.width = DensityUtil.dip2px(activity, 100);
                 DialogFactory.createThreeFieldDialog(activity, eType, eType1, new EditType("备注", "备注不能为空")
                         , new EditThreeFieldCallback() {
@@ -730,7 +731,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 break;
             case "haul_fee_apply":
                 // 拖运费
-                EditType feeType = new EditType("拖运费", "拖运费不能为空", "1", 1, true);
+                EditType feeType = new EditType("拖运费", "拖运费不能为空", "1", InputType.TYPE_CLASS_TEXT, true);
                 feeType.width = DensityUtil.dip2px(activity, 100);
 
                 DialogFactory.createTwoFieldDialog(activity, feeType,
