@@ -25,37 +25,37 @@ public interface OrderListContract {
 
     Observable<ConfigBean> loadConfig();
 
-    Observable<Object> submitHaulFee(HaulFeeParams a);
+    Observable<Object> submitHaulFee(HaulFeeParams params);
 
     // 提交接收款项
 
-    Observable<Object> submitPayment(PayedParams a);
+    Observable<Object> submitPayment(PayedParams params);
 
-    Observable<Object> completeOrder(String a);
+    Observable<Object> completeOrder(String order_sn);
 
-    Observable<Object> assignOrder(String a, String b, String c);
+    Observable<Object> assignOrder(String ownerDriverId, String deliveryId, String actionType);
 
-    Observable<Object> confirmAssign(String cancel_assign, String b);
+    Observable<Object> confirmAssign(String ownerDriverId, String deliveryId);
 
-    Observable<String> reportException(String a, String b, String c, String d);
+    Observable<String> reportException(String order_sn, String e_level, String e_type, String e_description);
 
-    Observable<List<HaulManBean>> assignHaulers(List<HaulManBean> a, String b);
+    Observable<List<HaulManBean>> assignHaulers(List<HaulManBean> haulMen, String order_sn);
 
-    Observable<Object> uploadReceipt(String a, String b, String c);
+    Observable<Object> uploadReceipt(String order_sn, String label, String remark);
 
-    Observable<Object> cancelOrder(String b);
+    Observable<Object> cancelOrder(String order_sn);
 
-    Observable<Object> refuseOrder(String b, String r);
+    Observable<Object> refuseOrder(String order_sn, String reason);
 
-    Observable<Object> rejectOrder(String order_id);
+    Observable<Object> rejectOrder(String order_sn);
 
-    Observable<Object> signOrder(String b);
+    Observable<Object> signOrder(String order_sn);
 
-    Observable<HaulManRes> loadHaulMan(String b);
+    Observable<HaulManRes> loadHaulMan(String haulManIds);
 
-    Observable<Object> updateStatus(String a, String status);
+    Observable<Object> updateStatus(String order_sn, String status);
 
-    Observable<Object> submitRemark(String a, String remark);
+    Observable<Object> submitRemark(String order_sn, String status);
   }
 
   interface OrderListView extends BaseListView<Presenter> {
@@ -92,26 +92,26 @@ public interface OrderListContract {
     void updateOrderItem(int position, UserOrder order);
 
     /** 先更新数据, 接着通知 View更新数据 */
-    void receivePayment(int position, int a, String b, String c);
+    void receivePayment(int position, int handlerIndex, String fee, String desc);
 
-    void submitHaulFee(int position, String a, String b);
+    void submitHaulFee(int position, String fee, String desc);
 
-    void updateStatus(String status, String remark);
+    void updateStatus(String order_id, String status);
 
-    void completeOrder(String a);
+    void completeOrder(String order_id);
 
-    void assignOrder(String a, String b, String c);
+    void assignOrder(String ownerDriverId, String deliveryId, String actionType);
 
     /** 确认分配 */
-    void confirmAssign(String order_id, String order_id_1);
+    void confirmAssign(String ownerDriverId, String deliveryId);
 
-    void rejectOrder(String order_id, int i, int index_handler);
+    void rejectOrder(String order_id, int pos, int index_handler);
 
     /** 异常信息上报 */
-    void reportException(String a, String b, String c, String d);
+    void reportException(String orderSn, String level, String type, String description);
 
     /** 加载搬运工 */
-    void loadHaulMan(int i, String order_id);
+    void loadHaulMan(int pos, String haulManIds);
 
     /** 设置搬运工 */
     void assignHaulers(List<HaulManBean> haulman_list, String order_id, int pos, UserOrder order);
@@ -129,6 +129,6 @@ public interface OrderListContract {
     void registerEvents();
 
     /** 添加备注 */
-    void submitRemark(String order_id, String s);
+    void submitRemark(String order_id, String status);
   }
 }

@@ -5,7 +5,6 @@ import com.mibetra.delivery.bean.commit.HaulFeeParams;
 import com.mibetra.delivery.bean.commit.OrderParams;
 import com.mibetra.delivery.bean.commit.PayedParams;
 import com.mibetra.delivery.bean.order.haulman.HaulManBean;
-import com.mibetra.delivery.bean.order.list.HandlerEntity;
 import com.mibetra.delivery.bean.order.list.UserOrder;
 import com.mibetra.delivery.event.ConfirOrder;
 import com.mibetra.delivery.event.HaulManEvent;
@@ -190,9 +189,9 @@ public class OrderListPresenterImpl
   }
 
   @Override
-  public void confirmAssign(String order_id, String delivery_id) {
+  public void confirmAssign(String ownerDriverId, String deliveryId) {
     // 先更新数据, 接着通知 View更新数据
-    model.confirmAssign(order_id, delivery_id)
+    model.confirmAssign(ownerDriverId, deliveryId)
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(
@@ -204,9 +203,9 @@ public class OrderListPresenterImpl
   }
 
   @Override
-  public void submitRemark(String order_id, String remark) {
+  public void submitRemark(String order_id, String status) {
     // 先更新数据, 接着通知 View更新数据
-    model.submitRemark(order_id, remark)
+    model.submitRemark(order_id, status)
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(
@@ -255,7 +254,7 @@ public class OrderListPresenterImpl
               UserOrder item = (UserOrder) view.getItem(pos);
               item.getHandler().remove(index_handler);
               for (int i = 0; i < item.getHandler().size(); i++) {
-                if (((HandlerEntity) item.getHandler().get(i)).getAct().equals("reject_order")) {
+                if (item.getHandler().get(i).getAct().equals("reject_order")) {
                   item.getHandler().remove(item.getHandler().get(i));
                   break;
                 }
@@ -308,8 +307,8 @@ public class OrderListPresenterImpl
 
   /** Report exception info */
   @Override
-  public void reportException(String order_id, String delivery_id, String lang, String lan) {
-    model.reportException(order_id, delivery_id, lang, lan)
+  public void reportException(String orderSn, String level, String type, String description) {
+    model.reportException(orderSn, level, type, description)
         .compose(applySchedulers())
         .subscribe(
             order -> {
@@ -321,8 +320,8 @@ public class OrderListPresenterImpl
 
   /** Load hauls who work for the order */
   @Override
-  public void loadHaulMan(int pos, String order_id) {
-    model.loadHaulMan(order_id)
+  public void loadHaulMan(int pos, String haulManIds) {
+    model.loadHaulMan(haulManIds)
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(
@@ -337,13 +336,13 @@ public class OrderListPresenterImpl
   }
 
   @Override
-  public void assignOrder(String order_id, String type, String action) {
-    model.assignOrder(order_id, type, action)
+  public void assignOrder(String ownerDriverId, String deliveryId, String actionType) {
+    model.assignOrder(ownerDriverId, deliveryId, actionType)
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(
             order -> {
-              if (action.equals("1")) {
+              if (actionType.equals("1")) {
                 ToastUtil.show("分配成功！");
               } else {
                 ToastUtil.show("重置分配成功！");
@@ -424,7 +423,7 @@ public class OrderListPresenterImpl
 
   /** Receive order payment */
   @Override
-  public void receivePayment(int pos, final int extra_pos, String fee, String desc) {
+  public void receivePayment(int pos, final int handlerIndex, String fee, String desc) {
     final UserOrder userOrder = (UserOrder) view.getItem(pos);
     PayedParams payedParams = new PayedParams();
     payedParams.desc = desc;
@@ -437,7 +436,7 @@ public class OrderListPresenterImpl
         .subscribe(
             o -> {
               view.showMessage("收款成功！");
-              userOrder.getHandler().remove(extra_pos);
+              userOrder.getHandler().remove(handlerIndex);
               view.updateItem(pos);
             },
             this::handleError);

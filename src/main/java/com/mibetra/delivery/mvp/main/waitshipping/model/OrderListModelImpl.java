@@ -59,9 +59,9 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
     }
 
     @Override
-    public Observable<Object> confirmAssign(String order_sn, String driver_id) {
+    public Observable<Object> confirmAssign(String ownerDriverId, String deliveryId) {
         User user = SampleApplicationLike.getInstance().getUser();
-        return api.distributeOrderToDriver(Constants.distributeOrderApi, user.token, order_sn, driver_id)
+        return api.distributeOrderToDriver(Constants.distributeOrderApi, user.token, ownerDriverId, deliveryId)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult());
     }
@@ -76,8 +76,8 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
     }
 
     @Override
-    public Observable<HaulManRes> loadHaulMan(String order) {
-        return api.getHaulMan(Constants.haulMan, application.getUser().token, order)
+    public Observable<HaulManRes> loadHaulMan(String haulManIds) {
+        return api.getHaulMan(Constants.haulMan, application.getUser().token, haulManIds)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleEntity());
     }
@@ -114,19 +114,19 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
     }
 
     @Override
-    public Observable<Object> uploadReceipt(String order_sn, String path, String remark) {
+    public Observable<Object> uploadReceipt(String order_sn, String label, String remark) {
         User user = SampleApplicationLike.getInstance().getUser();
         return api.orderFeedback("order_feedback", order_sn,
-                user.token, path, remark)
+                user.token, label, remark)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult());
     }
 
     @Override
-    public Observable<Object> updateStatus(String order_sn, String path) {
+    public Observable<Object> updateStatus(String order_sn, String status) {
         User user = SampleApplicationLike.getInstance().getUser();
         return api.startLoading(Constants.startLoading, user.token,
-                order_sn, path)
+                order_sn, status)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult());
     }
@@ -192,9 +192,9 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
     }
 
     @Override
-    public Observable<Object> assignOrder(String order_sn, String driver_id, String trip_no) {
+    public Observable<Object> assignOrder(String ownerDriverId, String deliveryId, String actionType) {
         User user = SampleApplicationLike.getInstance().getUser();
-        return api.distributeDriver(Constants.distributeDriverApi, user.token, order_sn, driver_id, trip_no)
+        return api.distributeDriver(Constants.distributeDriverApi, user.token, ownerDriverId, deliveryId, actionType)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult());
     }

@@ -60,7 +60,6 @@ import com.mibetra.delivery.bean.order.HasRelatedOrder;
 import com.mibetra.delivery.bean.order.PhotoOrderSubmitBean;
 import com.mibetra.delivery.bean.order.VirtualPhoneNumberBean;
 import com.mibetra.delivery.bean.order.haulman.HaulManRes;
-import com.mibetra.delivery.bean.order.list.HandlerEntity;
 import com.mibetra.delivery.bean.order.list.UserOrder;
 import com.mibetra.delivery.order.contract.OrderListContract;
 import com.mibetra.delivery.order.presenter.OrderListPresenterImpl;
@@ -557,7 +556,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
             @Override
             public void onConfirm(CoreDialog coreDialog) {
                 coreDialog.dismiss();
-                ((OrderListContract.Presenter) presenter).confirmAssign(order.getOwner_driver_id(), order.getDelivery_id());
+                presenter.confirmAssign(order.getOwner_driver_id(), order.getDelivery_id());
             }
 
             @Override
@@ -613,7 +612,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
 
     @Override
     public void onHandlerClick(UserOrder order, View v, int index) {
-        String act = ((HandlerEntity) order.getHandler().get(index)).getAct();
+        String act = order.getHandler().get(index).getAct();
         //定义订单列表当前的 index
         int pos = adapter.getAllData().indexOf(order);
         switch (act) {
@@ -628,7 +627,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                     @Override
                     public void confirm(CoreDialog coreDialog) {
                         coreDialog.dismiss();
-                        ((OrderListContract.Presenter) presenter).completeOrder(order.getDelivery_id());
+                        presenter.completeOrder(order.getDelivery_id());
                     }
                 }).showDialog(activity, 0);
                 break;
@@ -637,7 +636,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                     @Override
                     public void confirm(CoreDialog coreDialog) {
                         coreDialog.dismiss();
-                        ((OrderListContract.Presenter) presenter).cancelOrder(order.getDelivery_id());
+                        presenter.cancelOrder(order.getDelivery_id());
                     }
                 }).showDialog(activity, 0);
                 break;
@@ -646,7 +645,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                     @Override
                     public void confirm(CoreDialog coreDialog) {
                         coreDialog.dismiss();
-                        ((OrderListContract.Presenter) presenter).signOrder(order.getDelivery_id());
+                        presenter.signOrder(order.getDelivery_id());
                     }
                 }).showDialog(activity, 0);
                 break;
@@ -660,8 +659,8 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 exceptionDialog = DialogFactory.createExceptionDialog(order, index
                         , new ExceptionDialog.ExceptionSubmitListener() {
                             @Override
-                            public void submitException(String orderId, String awaitCount, String img_str, String payed) {
-                                presenter.reportException(orderId, awaitCount, img_str, payed);
+                            public void submitException(String orderSn, String level, String type, String description) {
+                                presenter.reportException(orderSn, level, type, description);
                             }
                         });
                 exceptionDialog.showDialog(activity, 65299);
@@ -674,11 +673,11 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 DialogFactory.createThreeFieldDialog(activity, eType, eType1, new EditType("备注", "备注不能为空")
                         , new EditThreeFieldCallback() {
                             @Override
-                            public void onConfirm(CoreDialog easyDialog, String str1, String str2, String str3) {
+                            public void onConfirm(CoreDialog easyDialog, String due, String fee, String desc) {
                                 easyDialog.dismiss();
                                 int at = positionOf(order);
                                 if (at >= 0) {
-                                    ((OrderListContract.Presenter) presenter).receivePayment(at, index, str2, str3);
+                                    presenter.receivePayment(at, index, fee, desc);
                                 }
                             }
                         }).showDialog(activity, 65301);
@@ -698,7 +697,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                     @Override
                     public void confirm(CoreDialog coreDialog) {
                         coreDialog.dismiss();
-                        ((OrderListContract.Presenter) presenter).submitRemark(order.getDelivery_id(), "1");
+                        presenter.submitRemark(order.getDelivery_id(), "1");
                     }
                 }).showDialog(activity, 0);
                 break;
@@ -707,7 +706,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                     @Override
                     public void confirm(CoreDialog coreDialog) {
                         coreDialog.dismiss();
-                        ((OrderListContract.Presenter) presenter).submitRemark(order.getDelivery_id(), "2");
+                        presenter.submitRemark(order.getDelivery_id(), "2");
                     }
                 }).showDialog(activity, 0);
                 break;
@@ -716,7 +715,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                     @Override
                     public void confirm(CoreDialog coreDialog) {
                         coreDialog.dismiss();
-                        ((OrderListContract.Presenter) presenter).updateStatus(order.getDelivery_id(), "1");
+                        presenter.updateStatus(order.getDelivery_id(), "1");
                     }
                 }).showDialog(activity, 0);
                 break;
@@ -725,7 +724,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                     @Override
                     public void confirm(CoreDialog coreDialog) {
                         coreDialog.dismiss();
-                        ((OrderListContract.Presenter) presenter).updateStatus(order.getDelivery_id(), "2");
+                        presenter.updateStatus(order.getDelivery_id(), "2");
                     }
                 }).showDialog(activity, 0);
                 break;
@@ -738,11 +737,11 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                         new EditType("备注", "备注不能为空")
                         , new EditTwoFieldCallback() {
                             @Override
-                            public void onConfirm(CoreDialog easyDialog, String str1, String str2) {
+                            public void onConfirm(CoreDialog easyDialog, String fee, String desc) {
                                 easyDialog.dismiss();
                                 int at = positionOf(order);
                                 if (at >= 0) {
-                                    ((OrderListContract.Presenter) presenter).submitHaulFee(at, str1, str2);
+                                    presenter.submitHaulFee(at, fee, desc);
                                 }
                             }
                         }).showDialog(activity, 65301);
@@ -767,9 +766,9 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
             public void onDriverSelected(AllotDriverBean driver) {
 
                 if (driver != null) {//指定司机
-                    ((OrderListContract.Presenter) presenter).assignOrder(driver.user_id, userOrder.getDelivery_id(), "1");
+                    presenter.assignOrder(driver.user_id, userOrder.getDelivery_id(), "1");
                 } else {  //自己配送
-                    ((OrderListContract.Presenter) presenter).assignOrder(userOrder.getOwner_driver_id(), userOrder.getDelivery_id(), "2");
+                    presenter.assignOrder(userOrder.getOwner_driver_id(), userOrder.getDelivery_id(), "2");
                 }
             }
         }).showDialog(activity, AllotDriverDialog.class);
@@ -807,7 +806,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 coreDialog.dismiss();
                 int at = positionOf(order);
                 if (at >= 0) {
-                    ((OrderListContract.Presenter) presenter).rejectOrder(order.getDelivery_id(), at, index);
+                    presenter.rejectOrder(order.getDelivery_id(), at, index);
                 }
             }
 
@@ -824,9 +823,9 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 coreDialog.dismiss();
                 int at = positionOf(order);
                 if (oType == 1 && at >= 0) {
-                    ((OrderListContract.Presenter) presenter).rejectOrder(order.getDelivery_id(), at, index);
+                    presenter.rejectOrder(order.getDelivery_id(), at, index);
                 } else if (oType == 2) {
-                    ((OrderListContract.Presenter) presenter).confirmAssign(order.getOwner_driver_id(), order.getDelivery_id());
+                    presenter.confirmAssign(order.getOwner_driver_id(), order.getDelivery_id());
                 } else if (oType == 3) {
                     showRejectDialog(order);
                 }
@@ -884,18 +883,18 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 , new EditSingleFieldCallback() {
 
                     @Override
-                    public void onConfirm(CoreDialog easyDialog, String str) {
+                    public void onConfirm(CoreDialog easyDialog, String reason) {
                         easyDialog.dismiss();
                         int at = positionOf(order);
                         if (at >= 0) {
-                            ((OrderListContract.Presenter) presenter).refuseOrder(at, str);
+                            presenter.refuseOrder(at, reason);
                         }
                     }
 
                     @Override
                     public void onCancel(CoreDialog easyDialog) {
                         easyDialog.dismiss();
-                        ((OrderListContract.Presenter) presenter).loadConfig();
+                        presenter.loadConfig();
                     }
                 }).showDialog(activity, 65300);
     }
@@ -958,39 +957,39 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
 
 
     @Override
-    public void onSelect(String str) {
-        if (str.equals("")) return;
-        if (timeTypeNames.indexOf(str) > -1) {
-            mTvTimeType.setText("▼ " + str);
-            setTimeCondition(timeTypeNames.indexOf(str));
+    public void onSelect(String selected) {
+        if (selected.equals("")) return;
+        if (timeTypeNames.indexOf(selected) > -1) {
+            mTvTimeType.setText("▼ " + selected);
+            setTimeCondition(timeTypeNames.indexOf(selected));
         } else {
-            mTvScreenType.setText("▼ " + str);
-            if (str.equals("全部")) {
+            mTvScreenType.setText("▼ " + selected);
+            if (selected.equals("全部")) {
                 orderParams.order_status = "";
                 orderParams.pay_status = "";
                 orderParams.shipping_status = "";
                 orderParams.today = "";
                 orderParams.flag = "all";
-            } else if (orderStatus.getPs().toString().contains(str)) {
+            } else if (orderStatus.getPs().toString().contains(selected)) {
                 for (Status p : orderStatus.getPs()) {
-                    if (p.getTitle().equals(str)) {
+                    if (p.getTitle().equals(selected)) {
                         orderParams.pay_status = "" + p.getKey();
                         orderParams.order_status = "";
                         orderParams.shipping_status = "";
                     }
                 }
-            } else if (orderStatus.getOs().toString().contains(str)) {
+            } else if (orderStatus.getOs().toString().contains(selected)) {
                 for (Status o : orderStatus.getOs()) {
-                    if (o.getTitle().equals(str)) {
+                    if (o.getTitle().equals(selected)) {
                         orderParams.pay_status = "";
                         orderParams.order_status = "" + o.getKey();
                         orderParams.shipping_status = "";
                         break;
                     }
                 }
-            } else if (orderStatus.getSs().toString().contains(str)) {
+            } else if (orderStatus.getSs().toString().contains(selected)) {
                 for (Status s : orderStatus.getSs()) {
-                    if (s.getTitle().equals(str)) {
+                    if (s.getTitle().equals(selected)) {
                         orderParams.pay_status = "";
                         orderParams.order_status = "";
                         orderParams.shipping_status = "" + s.getKey();
@@ -1147,8 +1146,8 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
     }
 
     @Override
-    public void submitException(String orderId, String awaitCount, String img_str, String payed) {
-        presenter.reportException(orderId, awaitCount, img_str, payed);
+    public void submitException(String orderSn, String level, String type, String description) {
+        presenter.reportException(orderSn, level, type, description);
     }
 
     @Override
@@ -1161,7 +1160,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
             easyDialog.dismiss();
             String delivery_id = order.getDelivery_id();
 
-            ((OrderListContract.Presenter) presenter).assignHaulers(list, delivery_id, index, order);
+            presenter.assignHaulers(list, delivery_id, index, order);
         }).showDialog(activity, 65300);
     }
 
