@@ -23,7 +23,7 @@ public interface ForgotPwdContract {
     /** 验证合法性 Validation for inputs */
     String getValidationError(String phoneStr, String code);
 
-    void submitPassword(String password, String repass, String pn, String vercode);
+    void submitPassword(String password, String repeatPassword, String phone, String verifyCode);
 
     /** 验证码 Send code to Target phone number */
     void sendCode(String phoneStr);
@@ -36,11 +36,11 @@ public interface ForgotPwdContract {
     void requestCode(String phone, CountDownTimer timer, Callback<String> callback);
 
     /** 重设密码 Reset password */
-    void resetPassword(String pn, String pass, String vercode, Callback<String> callback);
+    void resetPassword(String phone, String password, String verifyCode, Callback<String> callback);
   }
 
   interface Callback<T> {
-    void onResult(int form, T result);
+    void onResult(int type, T result);
 
     void onError(String message);
   }

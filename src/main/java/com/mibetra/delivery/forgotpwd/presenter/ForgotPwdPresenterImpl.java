@@ -15,12 +15,10 @@ public class ForgotPwdPresenterImpl
   public String verifyCode = "";
   public String phoneNumber = "";
   public CountDownTimer timer;
-  public ForgotPwdContract.Model model;
-  private long cuntdownMillions = 3 * 60 * 1000;
+  private long countdownMillis = 3 * 60 * 1000;
 
   public ForgotPwdPresenterImpl(ForgotPwdContract.View view) {
     super(view);
-    model = new UpdatePwdModelImpl();
     initTimer();
   }
 
@@ -38,10 +36,10 @@ public class ForgotPwdPresenterImpl
 
   public void initTimer() {
     timer =
-        new CountDownTimer(cuntdownMillions, 1000) {
+        new CountDownTimer(countdownMillis, 1000) {
           @Override
           public void onTick(long millis) {
-            if (ForgotPwdPresenterImpl.this.view != null) {
+            if (view != null) {
               view.showCountdown(millis / 1000 + " S");
             } else {
               timer.onFinish();
@@ -50,7 +48,7 @@ public class ForgotPwdPresenterImpl
 
           @Override
           public void onFinish() {
-            if (ForgotPwdPresenterImpl.this.view != null) {
+            if (view != null) {
               view.showCountdown("获取验证码");
             } else {
               timer.cancel();
@@ -74,13 +72,13 @@ public class ForgotPwdPresenterImpl
   public void onCodeSent(String verifyCode) {}
 
   @Override
-  public void onResult(int form, String result) {
-    if (form == 0) {
+  public void onResult(int type, String result) {
+    if (type == 0) {
       this.verifyCode = result;
       if (view != null) {
         view.showMessage("验证码正赶往你的手机,请稍等!!");
       }
-    } else if (form == 1) {
+    } else if (type == 1) {
       this.view.showMessage("密码修改成功!");
       this.view.closeActivity();
     }
@@ -97,12 +95,12 @@ public class ForgotPwdPresenterImpl
   }
 
   @Override
-  public void submitPassword(String ps, String r_ps, String phone, String verifyCode) {
-    if (!StringUtils.isValidPassword(ps)) {
+  public void submitPassword(String password, String repeatPassword, String phone, String verifyCode) {
+    if (!StringUtils.isValidPassword(password)) {
       view.showMessage(Pos.ONE, "密码格式有误！");
       return;
     }
-    if (!ps.equals(r_ps)) {
+    if (!password.equals(repeatPassword)) {
       view.showMessage(Pos.TWO, "两次密码不一致！");
       return;
     }
@@ -119,6 +117,6 @@ public class ForgotPwdPresenterImpl
       return;
     }
     view.showMessage(Pos.FIVE, "");
-    model.resetPassword(phone, ps, verifyCode, this);
+    model.resetPassword(phone, password, verifyCode, this);
   }
 }

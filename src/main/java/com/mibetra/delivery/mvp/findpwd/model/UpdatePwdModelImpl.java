@@ -9,7 +9,7 @@ import com.mibetra.delivery.helper.RxResultHelper;
 import com.mibetra.delivery.helper.RxSchedulersHelper;
 
 /**
- * 忘记密码：发送验证码（回调 form 0，结果为验证码），重设密码（form 1）
+ * 忘记密码：发送验证码（回调 type 0，结果为验证码），重设密码（type 1）
  */
 public class UpdatePwdModelImpl extends BaseModelImpl implements ForgotPwdContract.Model {
 
@@ -25,8 +25,8 @@ public class UpdatePwdModelImpl extends BaseModelImpl implements ForgotPwdContra
     }
 
     @Override
-    public void resetPassword(String pn, String pass, String vercode, ForgotPwdContract.Callback<String> callback) {
-        api.resetPassword(Constants.uptPass, pn, pass, pass, vercode)
+    public void resetPassword(String phone, String password, String verifyCode, ForgotPwdContract.Callback<String> callback) {
+        api.resetPassword(Constants.uptPass, phone, password, password, verifyCode)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(message -> callback.onResult(1, message),
