@@ -21,7 +21,7 @@ public interface OrderListContract {
 
   interface OrderListModel extends BaseModel {
 
-    <T> T loadOrders(OrderParams orderParams, int page, boolean isToday);
+    Observable<List<UserOrder>> loadOrders(OrderParams orderParams, int page, boolean isToday);
 
     Observable<ConfigBean> loadConfig();
 

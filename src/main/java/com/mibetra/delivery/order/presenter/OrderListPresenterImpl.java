@@ -228,7 +228,7 @@ public class OrderListPresenterImpl
     } else if (pos == -1) {
       page++;
     }
-    ((Observable<List<UserOrder>>) model.loadOrders(params, page, isToday))
+    model.loadOrders(params, page, isToday)
         .compose(applySchedulers())
         .subscribe(
             (List<UserOrder> orders) -> view.onDataLoaded(orders, page != 1 ? 2 : 1),
