@@ -56,7 +56,7 @@ public class RoutePresenterImpl extends BaseMvpPresenter<RouteContract.RouteView
         view.finishRouteSearch();
         if (routeResult == null || ListTools.isEmpty(routeResult.getPaths())) {
             view.showMessage("没有搜索到路线，请检查配送地址是否正确！");
-            view.showRouteResult((DriveRouteResult) null);
+            view.showRouteResult(null);
             return;
         }
         KLog.e(routeResult.getPaths().size());

@@ -2,6 +2,7 @@ package com.mibetra.delivery.mvp.main.waitshipping.ui;
 
 import android.Manifest;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -1112,7 +1113,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
     }
 
     public void showEnvelope(PhotoOrderSubmitBean bean) {
-        int width = ((WindowManager) activity.getSystemService("window")).getDefaultDisplay().getWidth() / 3 * 2;
+        int width = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() / 3 * 2;
         View view = LayoutInflater.from(activity).inflate(R.layout.envelope_layout, null);
         FrameLayout envelopeFrame = view.findViewById(R.id.envelope_frame);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, DensityUtil.dip2px(activity, 350));
