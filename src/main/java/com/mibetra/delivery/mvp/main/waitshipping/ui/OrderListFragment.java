@@ -614,14 +614,12 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
     @Override
     public void onHandlerClick(UserOrder order, View v, int index) {
         String act = order.getHandler().get(index).getAct();
-        //定义订单列表当前的 index
-        int pos = adapter.getAllData().indexOf(order);
         switch (act) {
             case "distribute_driver":
-                checkRelatedOrder(2, order, pos, index);
+                checkRelatedOrder(2, order, index);
                 break;
             case "reject_order":
-                checkRelatedOrder(3, order, pos, index);
+                checkRelatedOrder(3, order, index);
                 break;
             case Constants.changeShippingStatus:
                 DialogFactory.createConfirmDialog(activity, "确认发车?", new DialogCall() {
@@ -684,7 +682,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                         }).showDialog(activity, 65301);
                 break;
             case Constants.confirmOrder:
-                checkRelatedOrder(1, order, pos, index);
+                checkRelatedOrder(1, order, index);
                 break;
             case Constants.confirmReceived:
                 checkCommunityAndConfirm(order);
@@ -800,7 +798,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
         adapter.notifyItemChanged(pos);
     }
 
-    public void showAcceptConfirm(UserOrder order, int pos, int index) {
+    public void showAcceptConfirm(UserOrder order, int index) {
         DialogFactory.createConfirmDialog(activity, "是否确认接单？", new ConfirmDialogListener() {
             @Override
             public void onConfirm(CoreDialog coreDialog) {
@@ -817,7 +815,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
         }).showDialog(activity, 65301);
     }
 
-    public void showRelatedHint(int oType, String msg, UserOrder order, int pos, int index) {
+    public void showRelatedHint(int oType, String msg, UserOrder order, int index) {
         DialogFactory.createConfirmDialog(activity, msg, new ConfirmDialogListener() {
             @Override
             public void onConfirm(CoreDialog coreDialog) {
@@ -840,7 +838,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
 
 
     // 检查是否有互斥订单，oType:1确认接单 2分配 3拒接
-    public void checkRelatedOrder(int oType, UserOrder order, int pos, int index) {
+    public void checkRelatedOrder(int oType, UserOrder order, int index) {
         showProgress();
         SampleApplicationLike.getInstance().getApiService().queryRelatedOrder(Constants.relatedOrder, SampleApplicationLike.getInstance().getUser().token,
                 order.getDelivery_id(), String.valueOf(oType)).compose(RxSchedulersHelper.applySchedulers()).subscribe(new Action1<BaseEntity<HasRelatedOrder>>() {
@@ -849,10 +847,10 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 hideProgress();
                 if (objectBaseEntity.getCode().equals(Constants.responseCodeOk)) {
                     if (objectBaseEntity.getData() != null && objectBaseEntity.getData().getHasRelated().equals("1")) {
-                        showRelatedHint(oType, objectBaseEntity.getData().getHint(), order, pos, index);
+                        showRelatedHint(oType, objectBaseEntity.getData().getHint(), order, index);
                     } else {
                         if (oType == 1) {
-                            showAcceptConfirm(order, pos, index);
+                            showAcceptConfirm(order, index);
                         } else if (oType == 2) {
                             showAllotConfirm(order);
                         } else if (oType == 3) {
