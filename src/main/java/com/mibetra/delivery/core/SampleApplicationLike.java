@@ -56,7 +56,6 @@ import com.umeng.message.entity.UMessage;
 import org.litepal.LitePal;
 
 import java.io.InputStream;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -105,9 +104,7 @@ public class SampleApplicationLike extends DefaultApplicationLike {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("from", Constants.orderPush);
                 Bundle bundle = new Bundle();
-                Iterator<Map.Entry<String, String>> i = uMessage.extra.entrySet().iterator();
-                while (i.hasNext()) {
-                    Map.Entry<String, String> entry = i.next();
+                for (Map.Entry<String, String> entry : uMessage.extra.entrySet()) {
                     String k = entry.getKey();
                     String value = entry.getValue();
                     if (k != null) {
@@ -175,8 +172,8 @@ public class SampleApplicationLike extends DefaultApplicationLike {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                KLog.d("umeng server error : " + s);
+            public void onFailure(String errorCode, String errorMessage) {
+                KLog.d("umeng server error : " + errorCode);
 
             }
         });
