@@ -97,14 +97,14 @@ public class OrderListPresenterImpl
     // 移除订单
     addSubscription(observeEvent(RemOrder.class)
         .observeOn(Schedulers.io())
-        .filter(order -> view.getCurrentPos() == 1)
+        .filter(event -> view.getCurrentPos() == 1)
         .flatMap(
-            order -> Observable.from(view.getData()).filter(ss -> matchesOrderId(order.id, ss.getOrder_id())))
+            event -> Observable.from(view.getData()).filter(order -> matchesOrderId(event.id, order.getOrder_id())))
         .observeOn(AndroidSchedulers.mainThread())
         .retry()
         .subscribe(
-            event -> {
-              int indexOf = view.getData().indexOf(event);
+            order -> {
+              int indexOf = view.getData().indexOf(order);
               view.removeItem(indexOf);
               view.notifyAdapterChanged();
             },

@@ -48,8 +48,8 @@ public class GoodsHaulAdapter extends RecyclerView.Adapter<GoodsHaulAdapter.View
         View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_goods_hauls_item,viewGroup,false);
         ViewHolder holder = new ViewHolder(view);
         holder.tvDel.setOnClickListener(v -> {
-            OrderDetialBean.GoodsListBean.Haul_man hm = haulMen.get(holder.getAdapterPosition());
-            listener.onHaulmanAssigned(goodsIndex, holder.getAdapterPosition(), hm);
+            OrderDetialBean.GoodsListBean.Haul_man haulMan = haulMen.get(holder.getAdapterPosition());
+            listener.onHaulmanAssigned(goodsIndex, holder.getAdapterPosition(), haulMan);
         });
         return holder;
     }
