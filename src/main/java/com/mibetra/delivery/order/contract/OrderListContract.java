@@ -47,7 +47,7 @@ public interface OrderListContract {
 
     Observable<Object> refuseOrder(String order_sn, String reason);
 
-    Observable<Object> rejectOrder(String order_sn);
+    Observable<Object> acceptOrder(String order_sn);
 
     Observable<Object> signOrder(String order_sn);
 
@@ -73,13 +73,13 @@ public interface OrderListContract {
 
     void refreshItem(int position);
 
-    void refreshTabCounts();
+    void showOrderAccepted();
 
     void scrollToTop();
 
     void showUploadResult(UploadResBean current, File currentFile, int imPos);
 
-    void showEmptyState();
+    void showScreenTypeMenu();
   }
 
   interface Presenter extends BasePresenter {
@@ -105,7 +105,7 @@ public interface OrderListContract {
     /** 确认分配 */
     void confirmAssign(String ownerDriverId, String deliveryId);
 
-    void rejectOrder(String order_id, int pos, int index_handler);
+    void acceptOrder(String order_id, int pos, int index_handler);
 
     /** 异常信息上报 */
     void reportException(String orderSn, String level, String type, String description);

@@ -245,8 +245,8 @@ public class OrderListPresenterImpl
   }
 
   @Override
-  public void rejectOrder(String order_id, int pos, int index_handler) {
-    model.rejectOrder(order_id)
+  public void acceptOrder(String order_id, int pos, int index_handler) {
+    model.acceptOrder(order_id)
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(
@@ -267,7 +267,7 @@ public class OrderListPresenterImpl
               }
               view.removeItem(pos);
               view.notifyAdapterChanged();
-              view.refreshTabCounts();
+              view.showOrderAccepted();
 
               RxManager.post(new RefreshEvent(view.getCurrentPos()));
             },

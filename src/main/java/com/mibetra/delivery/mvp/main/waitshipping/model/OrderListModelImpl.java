@@ -43,7 +43,7 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
         return Observable.fromCallable(new Callable<ConfigBean>() {
             @Override
             public ConfigBean call() throws Exception {
-                ConfigBean bean = gson.fromJson(cache.getString("config"), ConfigBean.class);
+                ConfigBean bean = gson.fromJson(cache.getString(Constants.configKey), ConfigBean.class);
                 return bean;
             }
         }).compose(RxSchedulersHelper.applySchedulers());
@@ -67,7 +67,7 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
     }
 
     @Override
-    public Observable<Object> rejectOrder(String order_sn) {
+    public Observable<Object> acceptOrder(String order_sn) {
         return api.confirmOrder(Constants.confirmOrder, //确认订单
                 application.getUser().token,
                 order_sn)

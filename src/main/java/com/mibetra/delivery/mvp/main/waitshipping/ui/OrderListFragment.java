@@ -177,7 +177,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 mEndTimeDialog.show();
                 break;
             case R.id.tv_screen_type:
-                showEmptyState();
+                showScreenTypeMenu();
                 break;
             case R.id.tv_time_type:
                 showTimeTypeMenu();
@@ -287,7 +287,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
             Bundle bundle = getArguments();
             tabType = bundle.getInt("position");
             LogUtils.log("OrderListFragment", "position", tabType + "");
-            String json = SampleApplicationLike.getInstance().getSpfHelper().getString("orderStatus");
+            String json = SampleApplicationLike.getInstance().getSpfHelper().getString(Constants.orderStatusKey);
             Gson gson = SampleApplicationLike.getInstance().getGson();
             orderStatus = gson.fromJson(json, OrderStatus.class);
         }
@@ -502,7 +502,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
     }
 
     @Override
-    public void showEmptyState() {
+    public void showScreenTypeMenu() {
         screenTypeNames = new ArrayList<>();
         screenTypeNames.add("全部");
         screenTypeNames.add("付款状态");
@@ -538,7 +538,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
     }
 
     @Override
-    public void refreshTabCounts() {
+    public void showOrderAccepted() {
         if (receivingDialog == null) {
             receivingDialog = new SuccessDialog(activity).setMessage(getResources().getString(R.string.reciver_order));
         }
@@ -805,7 +805,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 coreDialog.dismiss();
                 int at = positionOf(order);
                 if (at >= 0) {
-                    presenter.rejectOrder(order.getDelivery_id(), at, index);
+                    presenter.acceptOrder(order.getDelivery_id(), at, index);
                 }
             }
 
@@ -822,7 +822,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                 coreDialog.dismiss();
                 int at = positionOf(order);
                 if (oType == 1 && at >= 0) {
-                    presenter.rejectOrder(order.getDelivery_id(), at, index);
+                    presenter.acceptOrder(order.getDelivery_id(), at, index);
                 } else if (oType == 2) {
                     presenter.confirmAssign(order.getOwner_driver_id(), order.getDelivery_id());
                 } else if (oType == 3) {
