@@ -31,7 +31,7 @@ public interface OrderListContract {
 
     Observable<Object> submitPayment(PayedParams params);
 
-    Observable<Object> completeOrder(String order_sn);
+    Observable<Object> changeShippingStatus(String order_sn);
 
     Observable<Object> assignOrder(String ownerDriverId, String deliveryId, String actionType);
 
@@ -43,19 +43,19 @@ public interface OrderListContract {
 
     Observable<Object> uploadReceipt(String order_sn, String label, String remark);
 
-    Observable<Object> cancelOrder(String order_sn);
+    Observable<Object> cancelShipped(String order_sn);
 
     Observable<Object> refuseOrder(String order_sn, String reason);
 
     Observable<Object> acceptOrder(String order_sn);
 
-    Observable<Object> signOrder(String order_sn);
+    Observable<Object> sendGoods(String order_sn);
 
     Observable<HaulManRes> loadHaulMan(String haulManIds);
 
-    Observable<Object> updateStatus(String order_sn, String status);
+    Observable<Object> startLoading(String order_sn, String status);
 
-    Observable<Object> submitRemark(String order_sn, String status);
+    Observable<Object> haveReached(String order_sn, String status);
   }
 
   interface OrderListView extends BaseListView<Presenter> {
@@ -96,9 +96,9 @@ public interface OrderListContract {
 
     void submitHaulFee(int position, String fee, String desc);
 
-    void updateStatus(String order_id, String status);
+    void startLoading(String order_id, String status);
 
-    void completeOrder(String order_id);
+    void changeShippingStatus(String order_id);
 
     void assignOrder(String ownerDriverId, String deliveryId, String actionType);
 
@@ -116,19 +116,19 @@ public interface OrderListContract {
     /** 设置搬运工 */
     void assignHaulers(List<HaulManBean> haulman_list, String order_id, int pos, UserOrder order);
 
-    /** 签收 */
-    void signOrder(String order_id);
+    /** 发货 */
+    void sendGoods(String order_id);
 
-    void uploadReceipt(String order_id, String delivery_id, String img_name);
+    void uploadReceipt(String order_sn, String label, String remark);
 
     /** 取消 取消执行 */
-    void cancelOrder(String order_id);
+    void cancelShipped(String order_id);
 
     void refuseOrder(int pos, String reason);
 
     void registerEvents();
 
-    /** 添加备注 */
-    void submitRemark(String order_id, String status);
+    /** 已到达，status 2 为取消 */
+    void haveReached(String order_id, String status);
   }
 }

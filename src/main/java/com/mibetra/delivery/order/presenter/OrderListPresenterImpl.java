@@ -157,8 +157,8 @@ public class OrderListPresenterImpl
   }
 
   @Override
-  public void updateStatus(String order_id, String status) {
-    model.updateStatus(order_id, status)
+  public void startLoading(String order_id, String status) {
+    model.startLoading(order_id, status)
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(
@@ -176,8 +176,8 @@ public class OrderListPresenterImpl
   }
 
   @Override
-  public void cancelOrder(String orderId) {
-    model.cancelOrder(orderId)
+  public void cancelShipped(String orderId) {
+    model.cancelShipped(orderId)
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(
@@ -203,9 +203,9 @@ public class OrderListPresenterImpl
   }
 
   @Override
-  public void submitRemark(String order_id, String status) {
+  public void haveReached(String order_id, String status) {
     // 先更新数据, 接着通知 View更新数据
-    model.submitRemark(order_id, status)
+    model.haveReached(order_id, status)
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(
@@ -363,10 +363,10 @@ public class OrderListPresenterImpl
         .subscribe(haulman -> applyHaulers(haulman, userOrder, pos), this::handleError);
   }
 
-  /** Sign order */
+  /** Send goods */
   @Override
-  public void signOrder(String order_id) {
-    model.signOrder(order_id)
+  public void sendGoods(String order_id) {
+    model.sendGoods(order_id)
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(
@@ -414,8 +414,8 @@ public class OrderListPresenterImpl
 
   /** Upload confirmSign */
   @Override
-  public void uploadReceipt(String order_id, String delivery_id, String img_name) {
-    model.uploadReceipt(order_id, delivery_id, img_name)
+  public void uploadReceipt(String order_sn, String label, String remark) {
+    model.uploadReceipt(order_sn, label, remark)
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(o -> view.showMessage("提交成功！"), this::handleError);
@@ -456,10 +456,10 @@ public class OrderListPresenterImpl
             this::handleError);
   }
 
-  /** 完成订单 */
+  /** 发车 */
   @Override
-  public void completeOrder(String order_id) {
-    model.completeOrder(order_id)
+  public void changeShippingStatus(String order_id) {
+    model.changeShippingStatus(order_id)
         .compose(applySchedulers())
         .compose(applyProgress())
         .subscribe(

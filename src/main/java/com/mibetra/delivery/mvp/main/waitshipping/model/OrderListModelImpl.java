@@ -23,7 +23,7 @@ import rx.functions.Func1;
 
 public class OrderListModelImpl extends BaseModelImpl implements OrderListContract.OrderListModel {
     @Override
-    public Observable<Object> signOrder(String order_sn) {
+    public Observable<Object> sendGoods(String order_sn) {
         User user = SampleApplicationLike.getInstance().getUser();
         return api.sendGoods("send_goods", order_sn, user.token)
                 .compose(RxSchedulersHelper.applySchedulers())
@@ -31,7 +31,7 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
     }
 
     @Override
-    public Observable<Object> cancelOrder(String order_sn) {
+    public Observable<Object> cancelShipped(String order_sn) {
         User user = SampleApplicationLike.getInstance().getUser();
         return api.changeOrderStatus(Constants.cancelShipped, user.token, order_sn)
                 .compose(RxSchedulersHelper.applySchedulers())
@@ -105,7 +105,7 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
     }
 
     @Override
-    public Observable<Object> submitRemark(String order_sn, String status) {
+    public Observable<Object> haveReached(String order_sn, String status) {
         User user = SampleApplicationLike.getInstance().getUser();
         return api.haveReached(Constants.haveReached, user.token,
                 order_sn, status)
@@ -123,7 +123,7 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
     }
 
     @Override
-    public Observable<Object> updateStatus(String order_sn, String status) {
+    public Observable<Object> startLoading(String order_sn, String status) {
         User user = SampleApplicationLike.getInstance().getUser();
         return api.startLoading(Constants.startLoading, user.token,
                 order_sn, status)
@@ -184,7 +184,7 @@ public class OrderListModelImpl extends BaseModelImpl implements OrderListContra
     }
 
     @Override
-    public Observable<Object> completeOrder(String order_sn) {
+    public Observable<Object> changeShippingStatus(String order_sn) {
         User user = SampleApplicationLike.getInstance().getUser();
         return api.changeOrderStatus(Constants.changeShippingStatus, user.token, order_sn)
                 .compose(RxSchedulersHelper.applySchedulers())

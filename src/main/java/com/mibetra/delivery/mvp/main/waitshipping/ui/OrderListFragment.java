@@ -626,7 +626,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                     @Override
                     public void confirm(CoreDialog coreDialog) {
                         coreDialog.dismiss();
-                        presenter.completeOrder(order.getDelivery_id());
+                        presenter.changeShippingStatus(order.getDelivery_id());
                     }
                 }).showDialog(activity, 0);
                 break;
@@ -635,7 +635,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                     @Override
                     public void confirm(CoreDialog coreDialog) {
                         coreDialog.dismiss();
-                        presenter.cancelOrder(order.getDelivery_id());
+                        presenter.cancelShipped(order.getDelivery_id());
                     }
                 }).showDialog(activity, 0);
                 break;
@@ -644,7 +644,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                     @Override
                     public void confirm(CoreDialog coreDialog) {
                         coreDialog.dismiss();
-                        presenter.signOrder(order.getDelivery_id());
+                        presenter.sendGoods(order.getDelivery_id());
                     }
                 }).showDialog(activity, 0);
                 break;
@@ -696,7 +696,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                     @Override
                     public void confirm(CoreDialog coreDialog) {
                         coreDialog.dismiss();
-                        presenter.submitRemark(order.getDelivery_id(), "1");
+                        presenter.haveReached(order.getDelivery_id(), "1");
                     }
                 }).showDialog(activity, 0);
                 break;
@@ -705,7 +705,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                     @Override
                     public void confirm(CoreDialog coreDialog) {
                         coreDialog.dismiss();
-                        presenter.submitRemark(order.getDelivery_id(), "2");
+                        presenter.haveReached(order.getDelivery_id(), "2");
                     }
                 }).showDialog(activity, 0);
                 break;
@@ -714,7 +714,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                     @Override
                     public void confirm(CoreDialog coreDialog) {
                         coreDialog.dismiss();
-                        presenter.updateStatus(order.getDelivery_id(), "1");
+                        presenter.startLoading(order.getDelivery_id(), "1");
                     }
                 }).showDialog(activity, 0);
                 break;
@@ -723,7 +723,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
                     @Override
                     public void confirm(CoreDialog coreDialog) {
                         coreDialog.dismiss();
-                        presenter.updateStatus(order.getDelivery_id(), "2");
+                        presenter.startLoading(order.getDelivery_id(), "2");
                     }
                 }).showDialog(activity, 0);
                 break;
