@@ -38,6 +38,7 @@ import com.mibetra.delivery.helper.LogInterceptor;
 import com.mibetra.delivery.helper.PushHelper;
 import com.mibetra.delivery.helper.SharedPrefsHelper;
 import com.mibetra.delivery.mvp.main.main.ui.MainActivity;
+import com.mibetra.delivery.mvp.main.waitshipping.ui.OrderListFragment;
 import com.mibetra.delivery.service.MediaService;
 import com.mibetra.delivery.utils.ToastUtil;
 import com.mibetra.delivery.utils.UserUtils;
@@ -152,7 +153,7 @@ public class SampleApplicationLike extends DefaultApplicationLike {
 
                 Log.i("info", "发送通知，更新未接订单");
                 //通知请求获取未接订单
-                RxManager.post(new RefreshEvent(1));
+                RxManager.post(new RefreshEvent(OrderListFragment.TAB_NEW_ORDER));
                 return notification;
             }
         };

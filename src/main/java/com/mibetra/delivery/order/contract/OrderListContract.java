@@ -63,7 +63,7 @@ public interface OrderListContract {
 
     void reloadList();
 
-    void refreshOrderItem(int position, UserOrder order);
+    void showAllotDriverDialog(int position, UserOrder order);
 
     void onExceptionReported();
 
@@ -88,8 +88,8 @@ public interface OrderListContract {
 
     void loadConfig();
 
-    /** MVP: 刷新本地订单 */
-    void updateOrderItem(int position, UserOrder order);
+    /** 选择配送司机 */
+    void chooseDriver(int position, UserOrder order);
 
     /** 先更新数据, 接着通知 View更新数据 */
     void receivePayment(int position, int handlerIndex, String fee, String desc);

@@ -17,6 +17,7 @@ import com.mibetra.delivery.event.SortToListEvent;
 import com.mibetra.delivery.order.contract.OrderListContract;
 import com.mibetra.delivery.order.contract.OrderListContract.OrderListView;
 import com.mibetra.delivery.mvp.main.waitshipping.model.OrderListModelImpl;
+import com.mibetra.delivery.mvp.main.waitshipping.ui.OrderListFragment;
 import com.mibetra.delivery.utils.DateUtils;
 import com.mibetra.delivery.utils.ListTools;
 import com.mibetra.delivery.utils.LogUtils;
@@ -69,9 +70,9 @@ public class OrderListPresenterImpl
     addSubscription(observeEvent(ConfirOrder.class)
         .filter(
             order ->
-                (view.getCurrentPos() == 2
+                (view.getCurrentPos() == OrderListFragment.TAB_PENDING_SHIP
                         && DateUtils.isToday(order.order.getLatest_time()))
-                    || (view.getCurrentPos() == 3))
+                    || (view.getCurrentPos() == OrderListFragment.TAB_SHIPPING))
         .retry()
         .subscribe(
             event -> view.reloadList(),
@@ -97,7 +98,7 @@ public class OrderListPresenterImpl
     // 移除订单
     addSubscription(observeEvent(RemOrder.class)
         .observeOn(Schedulers.io())
-        .filter(event -> view.getCurrentPos() == 1)
+        .filter(event -> view.getCurrentPos() == OrderListFragment.TAB_NEW_ORDER)
         .flatMap(
             event -> Observable.from(view.getData()).filter(order -> matchesOrderId(event.id, order.getOrder_id())))
         .observeOn(AndroidSchedulers.mainThread())
@@ -261,7 +262,7 @@ public class OrderListPresenterImpl
               }
               RxManager.post(new ConfirOrder(item));
               final int curpos = view.getCurrentPos();
-              if (curpos == 5) {
+              if (curpos == OrderListFragment.TAB_COMPLETED) {
                 KLog.e("confirmOrder: curPos " + curpos);
                 RxManager.post(new RemOrder(item.getOrder_id()));
               }
@@ -292,7 +293,7 @@ public class OrderListPresenterImpl
               // 同步view数据
               UserOrder currentOrder = (UserOrder) view.getItem(pos);
               int curpos = view.getCurrentPos();
-              if (curpos == 5) {
+              if (curpos == OrderListFragment.TAB_COMPLETED) {
                 KLog.e("refuseOrder:  curPos " + curpos);
                 RxManager.post(new RemOrder(currentOrder.getOrder_id()));
               }
@@ -331,8 +332,8 @@ public class OrderListPresenterImpl
   }
 
   @Override
-  public void updateOrderItem(int index, UserOrder userOrder) {
-    view.refreshOrderItem(index, userOrder);
+  public void chooseDriver(int index, UserOrder userOrder) {
+    view.showAllotDriverDialog(index, userOrder);
   }
 
   @Override

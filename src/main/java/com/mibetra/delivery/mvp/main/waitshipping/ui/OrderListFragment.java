@@ -758,7 +758,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
     }
 
     @Override
-    public void refreshOrderItem(int pos, UserOrder order) {
+    public void showAllotDriverDialog(int pos, UserOrder order) {
         UserOrder userOrder = (UserOrder) adapter.getAllData().get(pos);
         AllotDriverDialog.newInstance("", new AllotDriverDialog.DriverSelectListener() {
             @Override
@@ -780,9 +780,9 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
             SnackBarTools.showInfo(activity, "今日没有待配送订单");
         } else {
             final Intent shopSortIntent = new Intent(getContext(), OrderSortActivity.class);
-            Bundle budle = new Bundle();
-            budle.putParcelableArrayList("order", (ArrayList) orders);
-            shopSortIntent.putExtras(budle);
+            Bundle bundle = new Bundle();
+            bundle.putParcelableArrayList("order", (ArrayList) orders);
+            shopSortIntent.putExtras(bundle);
             startActivity(shopSortIntent);
         }
     }
@@ -1057,7 +1057,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
         SampleApplicationLike.getInstance().getApiService()
                 .getVirtualMobile(Constants.virtualMobile,
                         5,
-                        tabType == 1 ? "新订单列表" : "我的订单列表",
+                        tabType == TAB_NEW_ORDER ? "新订单列表" : "我的订单列表",
                         SampleApplicationLike.getInstance().getUser().token,
                         orderId,
                         String.valueOf(callPhoneType),
@@ -1141,7 +1141,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
 
     @Override
     public void onDriverClick(int position, UserOrder order) {
-        presenter.updateOrderItem(position, order);
+        presenter.chooseDriver(position, order);
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.mibetra.delivery.bean.order.list.HandlerEntity;
 import com.mibetra.delivery.bean.order.list.UserOrder;
 import com.mibetra.delivery.core.SampleApplicationLike;
 import com.mibetra.delivery.helper.RxSchedulersHelper;
+import com.mibetra.delivery.mvp.main.waitshipping.ui.OrderListFragment;
 import com.mibetra.delivery.mvp.map.ui.MapSearchActivity;
 import com.mibetra.delivery.utils.ListTools;
 import com.mibetra.delivery.utils.TimeUtil;
@@ -417,7 +418,7 @@ public class OrderAdapter extends RecyclerArrayAdapter<UserOrder> {
             }
 
             //隐藏或显示元素
-            if (listener.getStatusType() == 1) {
+            if (listener.getStatusType() == OrderListFragment.TAB_NEW_ORDER) {
                 line15.setVisibility(View.VISIBLE);
                 tvHamal.setVisibility(View.GONE);
                 tvHamalText.setVisibility(View.GONE);
@@ -431,7 +432,7 @@ public class OrderAdapter extends RecyclerArrayAdapter<UserOrder> {
                     tv_driver_already_text.setVisibility(View.VISIBLE);
                 }
 
-            } else if (listener.getStatusType() == 7 || listener.getStatusType() == 8 || listener.getStatusType() == 9) {
+            } else if (listener.getStatusType() == OrderListFragment.TAB_OWNER_PENDING || listener.getStatusType() == OrderListFragment.TAB_OWNER_SHIPPING || listener.getStatusType() == OrderListFragment.TAB_OWNER_SEARCH) {
                 tv_owner_driver.setVisibility(View.VISIBLE);
                 tv_owner_driver_text.setVisibility(View.VISIBLE);
                 tv_owner_driver_text.setText(data.getOwner_driver_name());

@@ -16,7 +16,7 @@ public class OrderListPagerAdapter extends FragmentPagerAdapter {
     // Page positions map to order list types starting at 2
     @Override
     public Fragment getItem(int position) {
-        return OrderListFragment.newInstance(position + 2);
+        return OrderListFragment.newInstance(OrderListFragment.TAB_PENDING_SHIP + position);
     }
 
     @Override
