@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -1115,12 +1116,12 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
         View view = LayoutInflater.from(activity).inflate(R.layout.envelope_layout, null);
         FrameLayout envelopeFrame = view.findViewById(R.id.envelope_frame);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, DensityUtil.dip2px(activity, 350));
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         envelopeFrame.setLayoutParams(params);
         TextView tvMoney = view.findViewById(R.id.envelope_money);
         TextView tvAwardMoney = view.findViewById(R.id.envelope_award_money);
         ImageView ivClose = view.findViewById(R.id.envelope_close);
-        envelopePopup = new PopupWindow(view, -1, -1, true);
+        envelopePopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         envelopePopup.setFocusable(false);
         envelopePopup.setOutsideTouchable(false);
         // 半透明遮罩背景
