@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mibetra.delivery.R;
 import com.mibetra.delivery.annotation.ActivityLayout;
@@ -398,10 +399,10 @@ public class FeedBackActivity extends BaseToolBarActivity<ConfirmRecContract.Pre
      */
     public void loadFeedbackTags() {
         showProgress();
-        String deliverySns = order.getOrder_sn();
+        String orderSn = order.getOrder_sn();
         SampleApplicationLike.getInstance().getApiService()
                 .getFeedbackTag(Constants.feedbackTag, SampleApplicationLike.getInstance().getUser().token,
-                        deliverySns)
+                        orderSn)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .subscribe(new Action1<BaseEntity<List<FeedBackTagBean>>>() {
                     @Override
@@ -454,7 +455,7 @@ public class FeedBackActivity extends BaseToolBarActivity<ConfirmRecContract.Pre
                     paths.add(getFilePathFromUri(this, uriList.get(i)));
                 }
                 mPresenter.choosePhotos(this, order.getDelivery_sn(), paths, REQUEST_UPLOAD);
-            }else if (requestCode == 188) {
+            }else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (!ListTools.isEmpty(selectList)) {
