@@ -267,7 +267,7 @@ public class OrderEvaluationFragment extends BottomSheetDialogFragment {
         void onSuccess();
     }
 
-    public OrderEvaluationFragment show2(AppCompatActivity activity) {
+    public OrderEvaluationFragment show(AppCompatActivity activity) {
         this.show(activity.getSupportFragmentManager(), "1");
         return this;
     }

@@ -140,7 +140,7 @@ public class OrderInfoActivity extends BaseToolBarActivity<OrderInfoContract.Pre
             PlotDialog.newInstance(detail.order_id, detail).setListener(presenter).showDialog(this, 0);
             return true;
         } else if (detail != null && item.getItemId() == MENU_COMMENT) {
-            OrderEvaluationFragment.newInstance(new ArrayList<>(), detail.order_sn).show2(this);
+            OrderEvaluationFragment.newInstance(new ArrayList<>(), detail.order_sn).show(this);
             return true;
         }
         return super.onOptionsItemSelected(item);
