@@ -184,12 +184,12 @@ public class HaulManDialog extends CommDevDialog {
             }
             final HaulManBean bean = hauledBeans.get(position);
             viewHolder.deleteIcon.setOnClickListener(view -> {
-                final HaulManBean bean1 = hauledBeans.get(position);
+                final HaulManBean removed = hauledBeans.get(position);
                 hauledBeans.remove(position);
                 notifyDataSetChanged();
-                unhauledAdapter.add(bean1);
+                unhauledAdapter.add(removed);
                 ViewMeasureUtils.fitGridViewHeight(activity, unhauledGrid);
-                allUnhauledBeans.add(bean1);
+                allUnhauledBeans.add(removed);
             });
             viewHolder.nameText.setText(bean.getUser_name());
             return convertView;

@@ -166,15 +166,15 @@ public class RewardDetailFragment extends BaseFragment {
             if (array != null) {
                 for (int i = 0; i < array.length(); i++) {
                     RewardDetailBean data = new RewardDetailBean();
-                    JSONObject jsonObject1 = array.optJSONObject(i);
-                    data.setOrderSn(jsonObject1.optString("order_sn"));
-                    data.setReason(jsonObject1.optString("reason"));
-                    data.setPrice(jsonObject1.optString("price"));
-                    data.setType(jsonObject1.optString("type"));
-                    data.setTime(jsonObject1.optString("time"));
+                    JSONObject item = array.optJSONObject(i);
+                    data.setOrderSn(item.optString("order_sn"));
+                    data.setReason(item.optString("reason"));
+                    data.setPrice(item.optString("price"));
+                    data.setType(item.optString("type"));
+                    data.setTime(item.optString("time"));
 
-                    data.setOperator(jsonObject1.optString("operator"));
-                    data.setOperatorType(jsonObject1.optString("operator_type"));
+                    data.setOperator(item.optString("operator"));
+                    data.setOperatorType(item.optString("operator_type"));
 
                     result.add(data);
                 }
