@@ -60,9 +60,9 @@ public class RewardDetailFragment extends BaseFragment {
                 .compose(RxSchedulersHelper.applySchedulers())
                 .subscribe(new Action1<String>() {
                     @Override
-                    public void call(String s) {
+                    public void call(String response) {
 
-                        BaseEntity<List<RewardDetailBean>> bean = parseResponse(s);
+                        BaseEntity<List<RewardDetailBean>> bean = parseResponse(response);
 
                         if (bean.getCode().equals(Constants.responseCodeOk)) {
 

@@ -90,9 +90,9 @@ public class Menu3Fragment extends BaseFragment<AccountPresenter> implements Acc
                 .compose(RxSchedulersHelper.applySchedulers())
                 .subscribe(new Action1<String>() {
                     @Override
-                    public void call(String s) {
+                    public void call(String response) {
                         try {
-                            JSONObject json = new JSONObject(s);
+                            JSONObject json = new JSONObject(response);
                             String code = json.optString("code");
                             if (code.equals(Constants.responseCodeOk)) {
                                 if (json.has("data")) {
