@@ -27,6 +27,7 @@ import com.mibetra.delivery.mvp.map.ui.MapSearchActivity;
 import com.mibetra.delivery.mvp.ordersort.OrderSortActivity;
 import com.mibetra.delivery.utils.UserUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -43,6 +45,7 @@ import java.util.Arrays;
 @Config(application = TestServer.App.class)
 public class MapAndSortTest {
     private MainActivity main;
+    private ActivityController<MainActivity> screen;
     private Fragment today;
 
     @Before
@@ -50,8 +53,15 @@ public class MapAndSortTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         TestServer.logIn("driver1");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         today = OrderListTest.mainList(main, 1);
+    }
+
+    /** The presenters listen on the app-wide event bus: the screen ends with its test. */
+    @After
+    public void closeScreen() {
+        screen.pause().stop().destroy();
     }
 
     private View row(Fragment list, int index) {
@@ -119,10 +129,11 @@ public class MapAndSortTest {
         }
 
         // the main screen made again (a rotation) keeps one client; a forced logout stops it
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> remade = Robolectric.buildActivity(MainActivity.class).setup();
         TestServer.idleFor(500);
         waitUntil(() -> shadowOf(gps).getLocationUpdateListeners().size() == 1);
         UserUtils.handleKickedOut(main);
         waitUntil(() -> shadowOf(gps).getLocationUpdateListeners().isEmpty());
+        remade.pause().stop().destroy();
     }
 }

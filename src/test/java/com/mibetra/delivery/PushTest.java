@@ -23,17 +23,28 @@ import com.mibetra.delivery.service.MediaService;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestServer.App.class)
 public class PushTest {
+    private ActivityController<MainActivity> screen;
+
+    /** The presenters listen on the app-wide event bus: the screen ends with its test. */
+    @After
+    public void closeScreen() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+    }
 
     private static UMessage message() {
         UMessage message = new UMessage();
@@ -47,8 +58,8 @@ public class PushTest {
     @Test
     public void aPushPostsItsNotificationStartsTheAlertAndReloadsTheNewOrders() {
         TestServer.logIn("driver1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Fragment newOrders = OrderListTest.mainList(main, 0);
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        Fragment newOrders = OrderListTest.mainList(screen.get(), 0);
         JsonObject order = TestServer.order("D1001").deepCopy();
         order.addProperty("delivery_id", "D3001");
         order.addProperty("order_sn", "3001");
@@ -74,8 +85,8 @@ public class PushTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(Constants.orderPush, opened.getStringExtra("from"));
         assertEquals("3001", opened.getBundleExtra("data").getString("order_sn"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
-        assertEquals(0, ((ViewPager) main.findViewById(R.id.main_pager)).getCurrentItem());
+        screen = Robolectric.buildActivity(MainActivity.class, opened).setup();
+        assertEquals(0, ((ViewPager) screen.get().findViewById(R.id.main_pager)).getCurrentItem());
     }
 
     @Test
